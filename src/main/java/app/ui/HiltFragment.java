@@ -1,0 +1,159 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Collections;
+import java.util.Set;
+
+import S1.ModelTestHilt;
+import h.ViewModelComponentBuilder;
+import fragment.BaseVMFragment;
+import app.database.ActivityComponentImpl;
+import app.database.ActivityRetainedComponentImpl;
+import app.database.FragmentComponentImpl;
+import app.database.SingletonComponentImpl;
+
+/**
+ * Fragment base that creates its component manager lazily, wraps its context and layout inflater
+ * with the component context, and injects once on attach.
+ */
+public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> extends BaseVMFragment<VDB, VM> implements h3.b_2 {
+    public volatile f3.g_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public f3.j_2 componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field makes a manager built by another thread
+        // visible, and the second check inside the lock stops two threads from each building one.
+        if (this.componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f3.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final Context g() {
+        // While there is no host context, this returns null unless disableGetContextFix is set;
+        // otherwise it returns the wrapped context.
+        if (super.g() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        // Runs only once, and later calls keep the first wrapped context.
+        if (this.componentContext == null) {
+            Context context = super.g();
+            this.componentContext = new f3.j_2(context, this);
+            ((SingletonComponentImpl) (c3.a_2) v.d_2.l(super.g(), c3.a_2.class)).getClass();
+            // At most one @DisableFragmentGetContextFix value may be bound; none means the fix is disabled
+            Set<Boolean> set = Collections.emptySet();
+            // The set is always empty, so size is 0, the check passes, and the else branch below
+            // sets the flag to true.
+            int size = set.size();
+            int atMostOne = (size <= 1 ? 1 : 0) | 0;
+            if (atMostOne == 0) {
+                throw new IllegalStateException("Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+            }
+            if (!set.isEmpty()) {
+                disableGetContextFix = set.iterator().next().booleanValue();
+            } else {
+                disableGetContextFix = true;
+            }
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // The activity component, reached through the fragment component, supplies the singleton
+        // and retained components that the factory needs.
+        ActivityComponentImpl activityComponent = ((FragmentComponentImpl) (e3.b_2) d2.a_2.s(e3.b_2.class, this)).activityComponent;
+        activityComponent.getClass();
+        Set<String> viewModelKeys = Collections.singleton("com.lanvirex.fy.main.feature.home.presentation.mvi.HomeVM");
+        ActivityRetainedComponentImpl activityRetainedComponent = activityComponent.activityRetainedComponent;
+        SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+        // The factory gets the view model key set, the default factory and a builder for view
+        // model components.
+        ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, 0);
+        defaultFactory.getClass();
+        return new e3.e_2(viewModelKeys, defaultFactory, componentBuilder);
+    }
+
+    @Override
+    public final LayoutInflater x(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.x(savedInstanceState);
+        // Cloning the inflater makes views inflated by this fragment see the wrapped component
+        // context.
+        return inflater.cloneInContext(new f3.j_2(inflater, this));
+    }
+
+    @Override
+    public final void q(Activity activity) {
+        boolean sameActivity;
+        C = true;
+        Context context = this.componentContext;
+        // With no wrapped context yet, this is the first attach and counts as the same activity.
+        if (context == null) {
+            sameActivity = true;
+        } else {
+            Context baseContext = context;
+            // Unwraps ContextWrappers until it reaches an Activity or a plain context, so the
+            // comparison is against the real activity.
+            while (true) {
+                if (!(baseContext instanceof ContextWrapper) || (baseContext instanceof Activity)) {
+                    break;
+                }
+                baseContext = ((ContextWrapper) baseContext).getBaseContext();
+            }
+            sameActivity = baseContext == activity;
+        }
+        // Reattaching to a different activity would keep a stale component context, so that case
+        // throws.
+        if (sameActivity) {
+            ensureComponentContext();
+            injectFragment();
+        } else {
+            throw new IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        }
+    }
+
+    @Override
+    public final void r(Context context) {
+        // Super runs first so the host context exists before ensureComponentContext reads it.
+        super.r(context);
+        ensureComponentContext();
+        injectFragment();
+    }
+
+    public final void injectFragment() {
+        // Both attach paths call this, and the flag makes injection happen only once.
+        if (!this.injected) {
+            this.injected = true;
+            HomeFragmentInjector injector = (HomeFragmentInjector) a();
+            HomeFragment homeFragment = (HomeFragment) this;
+            ((FragmentComponentImpl) injector).getClass();
+            // Injection only assigns modelTestHilt; the from-language click throws if it is still
+            // null.
+            homeFragment.modelTestHilt = new ModelTestHilt(5);
+        }
+    }
+}

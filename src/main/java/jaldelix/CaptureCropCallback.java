@@ -1,0 +1,51 @@
+package jaldelix;
+
+import coroutines.Dispatchers;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
+
+import runtime.Intrinsics;
+
+import toast.ShimmerHost;
+
+import crop.CropListener;
+
+import camera.ImageCaptureException;
+
+/**
+ * Handles crop and capture outcomes for the activity.
+ */
+public final class CaptureCropCallback implements CropListener {
+    public final JaldeLixActivity activity;
+
+    public CaptureCropCallback(JaldeLixActivity jaldeLixActivity) {
+        this.activity = jaldeLixActivity;
+    }
+
+    @Override
+    public void onCropFailed() {
+        JaldeLixActivity jaldeLixActivity = this.activity;
+        ShimmerHost.showToast(jaldeLixActivity, "裁切失败");
+        // The crop path showed a loading indicator, so it is hidden here on failure.
+        jaldeLixActivity.hideLoading();
+    }
+
+    public void onCaptureError(ImageCaptureException exception) {
+        Log.e("jdoe", "Photo capture failed: " + exception.getMessage(), exception);
+        // The capture path shows no loading indicator, so only a toast is needed here.
+        ShimmerHost.showToast(this.activity, "拍照失败");
+    }
+
+    @Override
+    public void onCropped(Bitmap bitmap) {
+        int flag = JaldeLixActivity.defaultFlag;
+        JaldeLixActivity jaldeLixActivity = this.activity;
+        jaldeLixActivity.showLoading("翻译中...");
+        // The cropped bitmap is translated on Dispatchers.IO, and the loading text stays visible
+        // until the result handler hides it.
+        Intrinsics.launch(com.bumptech.glide.c_2.i(jaldeLixActivity), Dispatchers.IO, 0, new TranslateCoroutine(bitmap, jaldeLixActivity, null), 2);
+    }
+}

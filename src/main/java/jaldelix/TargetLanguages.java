@@ -1,0 +1,11 @@
+package jaldelix;
+
+import app.translate.LanguageType;
+
+import enums.EnumEntries;
+
+import runtime.Intrinsics;
+
+public abstract class TargetLanguages {
+    public static final EnumEntries languages = Intrinsics.enumEntries(LanguageType.values());
+}

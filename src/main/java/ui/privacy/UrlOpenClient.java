@@ -1,0 +1,38 @@
+package ui.privacy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lanvirex.fy.main.web.ZBrowserActivity;
+
+import log.Logger;
+
+import support.KotlinRuntime;
+
+/**
+ * Routes every link the consent page opens into ZBrowserActivity instead of loading it in place.
+ */
+public final class UrlOpenClient extends WebViewClient {
+    public final PrivacyConsentView owner;
+
+    public UrlOpenClient(PrivacyConsentView privacyConsentView) {
+        this.owner = privacyConsentView;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String str) {
+        Activity activity = this.owner.activity;
+        KotlinRuntime.requireNotNull(str);
+        int i = ZBrowserActivity.instanceFlag;
+        KotlinRuntime.requireParameter(activity, "activity");
+        Intent intent = new Intent(activity, ZBrowserActivity.class);
+        intent.putExtra("url", str);
+        activity.startActivity(intent);
+        Logger.log("shouldOverrideUrlLoading path=" + str);
+        // Returning true tells the WebView not to load the URL itself, because the browser
+        // activity has already been started.
+        return true;
+    }
+}
