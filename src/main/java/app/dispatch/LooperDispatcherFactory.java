@@ -1,8 +1,9 @@
 package app.dispatch;
 
-import coroutine.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import factory.DispatcherFactory;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import android.os.Looper;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Supplies the coroutine main dispatcher backed by a handler on the main looper.
  */
-public final class LooperDispatcherFactory implements DispatcherFactory {
+public final class LooperDispatcherFactory implements MainDispatcherFactory {
 
     @Override
     public int getLoadPriority() {
@@ -21,20 +22,19 @@ public final class LooperDispatcherFactory implements DispatcherFactory {
     }
 
     @Override
-    public String getHintMessage() {
+    public String hintOnError() {
         return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
     }
 
     @Override
-    public MainDispatcher createDispatcher(List allFactories) throws IllegalAccessException, InstantiationException,
-            NoSuchMethodException, InvocationTargetException {
+    public MainCoroutineDispatcher createDispatcher(List allFactories) {
         Looper mainLooper = Looper.getMainLooper();
         // getMainLooper returns null where no main looper exists; failing here keeps a dispatcher
         // from being built without a thread to run on.
         if (mainLooper == null) {
             throw new IllegalStateException("The main looper is not available");
         }
-        return new LooperDispatcher(MainLooperHelper.createHandler(mainLooper));
+        return HandlerDispatcherKt.from(MainLooperHelper.createHandler(mainLooper));
     }
 
 }

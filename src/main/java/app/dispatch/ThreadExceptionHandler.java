@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import coroutine.ExceptionHandler;
-import coroutine.JobKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
@@ -9,14 +8,14 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutinecontext.ContextElementBase;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Below Android P, forwards coroutine exceptions to the thread's uncaught-exception pre-handler;
  * on P and later it does nothing.
  */
-public final class ThreadExceptionHandler extends ContextElementBase implements ExceptionHandler {
+public final class ThreadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the first lookup, then the Method or null. Reflection therefore runs once,
      * and a failed lookup is cached too.
@@ -24,12 +23,11 @@ public final class ThreadExceptionHandler extends ContextElementBase implements 
     private volatile Object _preHandler;
 
     public ThreadExceptionHandler() {
-        super(JobKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         _preHandler = this;
     }
 
-    public void handleException(ExecutionContext context, Throwable exception)
-            throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Use getUncaughtExceptionPreHandler on old versions of Android
             final Object tmp = _preHandler;
@@ -56,7 +54,11 @@ public final class ThreadExceptionHandler extends ContextElementBase implements 
 
             Object preHandlerHandler = null;
             if (preHandler != null) {
-                preHandlerHandler = preHandler.invoke(null);
+                try {
+                    preHandlerHandler = preHandler.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException(e);
+                }
             }
 
             // Only a returned UncaughtExceptionHandler is called; null or any other object is
