@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Static color and stop arrays are shared by every instance, so writing into them affects all
@@ -16,9 +16,9 @@ public final class ShadowDrawer {
     public static final int[] spotColors = new int[4];
     public static final float[] spotStops = new float[] {0f, 0f, .5f, 1f};
 
-    public int ambientColor = ColorHelper.withAlpha(-0x1000000, 68);
-    public int spotColor = ColorHelper.withAlpha(-0x1000000, 20);
-    public int transparentColor = ColorHelper.withAlpha(-0x1000000, 0);
+    public int ambientColor = ColorUtils.setAlphaComponent(-0x1000000, 68);
+    public int spotColor = ColorUtils.setAlphaComponent(-0x1000000, 20);
+    public int transparentColor = ColorUtils.setAlphaComponent(-0x1000000, 0);
     public final Paint shadowPaint;
     public final Paint clearPaint;
     public final Paint ambientPaint;

@@ -24,7 +24,7 @@ import request.FontFetcher;
 
 import res.FamilyEntry;
 import res.FilesEntry;
-import res.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import res.ProviderEntry;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public abstract class TypefaceLoader {
             }
             if (systemTypeface != null) {
                 if (callback != null) {
-                    callback.onLoaded(systemTypeface);
+                    callback.onFontRetrieved(systemTypeface);
                 }
                 // A system font returns at once and notifies the callback synchronously. It skips
                 // both the provider fetch and typefaceCache.
@@ -200,9 +200,9 @@ public abstract class TypefaceLoader {
             Typeface loaded = fontLoader.createFromFiles(context, (FilesEntry) entry, resources, style);
             if (callback != null) {
                 if (loaded != null) {
-                    callback.onLoaded(loaded);
+                    callback.onFontRetrieved(loaded);
                 } else {
-                    callback.onFailed(-3);
+                    callback.onFontRetrievalFailed(-3);
                 }
             }
             typeface = loaded;

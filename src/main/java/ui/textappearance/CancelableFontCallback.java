@@ -4,8 +4,6 @@ import android.graphics.Typeface;
 
 import collapsing.FontTarget;
 
-import app.data.ConversationDataSource;
-
 import font.FontCallback;
 
 /**
@@ -17,14 +15,14 @@ public final class CancelableFontCallback extends FontCallback {
    * Cast to FontTarget when a callback fires, so a target of any other type throws
    * ClassCastException then, not here.
    */
-  public final ConversationDataSource textAppearance;
+  public final ApplyFont textAppearance;
   public final Typeface typeface;
   /**
    * Once true, both callbacks do nothing, so a late font result can no longer change the target.
    */
   public boolean cancelled;
 
-  public CancelableFontCallback(ConversationDataSource textAppearance, Typeface typeface) {
+  public CancelableFontCallback(ApplyFont textAppearance, Typeface typeface) {
     this.typeface = typeface;
     this.textAppearance = textAppearance;
   }
@@ -48,6 +46,15 @@ public final class CancelableFontCallback extends FontCallback {
       if (fontTarget.applyTypeface(typeface)) {
         fontTarget.refresh(false);
       }
+    }
+  }
+
+  /** Holds the font-applying target (a {@link FontTarget}) that the callbacks update. */
+  public static final class ApplyFont {
+    public final Object target;
+
+    public ApplyFont(Object target) {
+      this.target = target;
     }
   }
 }

@@ -15,7 +15,8 @@ import android.util.TypedValue;
 
 import styleable.Styleables;
 
-import util.Analytics;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TypefaceUtils;
 
 import font.FontCallback;
 
@@ -53,11 +54,11 @@ public final class TextAppearance {
     this.textSize = ta.getDimension(0, 0f);
 
     this.textColor =
-        Analytics.getColorStateList(
+        MaterialResources.getColorStateList(
             context, ta, 3);
-    Analytics.getColorStateList(
+    MaterialResources.getColorStateList(
         context, ta, 4);
-    Analytics.getColorStateList(
+    MaterialResources.getColorStateList(
         context, ta, 5);
 
     this.textStyle = ta.getInt(2, Typeface.NORMAL);
@@ -81,7 +82,7 @@ public final class TextAppearance {
     ta.getBoolean(14, false);
 
     this.shadowColor =
-        Analytics.getColorStateList(context, ta, 6);
+        MaterialResources.getColorStateList(context, ta, 6);
     this.shadowDx = ta.getFloat(7, 0f);
     this.shadowDy = ta.getFloat(8, 0f);
     this.shadowRadius = ta.getFloat(9, 0f);
@@ -293,7 +294,7 @@ public final class TextAppearance {
   public void applyTypefaceToPaint(
       Context context, TextPaint tp, Typeface typeface) {
     // A non-null result replaces the typeface. Otherwise the given typeface is used unchanged.
-    Typeface boldOrNull = com.bumptech.glide.d_2.E(context.getResources().getConfiguration(), typeface);
+    Typeface boldOrNull = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
     if (boldOrNull != null) {
       typeface = boldOrNull;
     }
