@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+
 import collection.BoundedCache;
 import collection.KeyedMap;
 
@@ -24,7 +26,6 @@ import request.FontFetcher;
 
 import res.FamilyEntry;
 import res.FilesEntry;
-import androidx.core.content.res.ResourcesCompat.FontCallback;
 import res.ProviderEntry;
 
 import java.util.ArrayList;
