@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+
 import collection.BoundedCache;
 import collection.KeyedMap;
 
@@ -24,7 +26,6 @@ import request.FontFetcher;
 
 import res.FamilyEntry;
 import res.FilesEntry;
-import res.FontCallback;
 import res.ProviderEntry;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public abstract class TypefaceLoader {
             }
             if (systemTypeface != null) {
                 if (callback != null) {
-                    callback.onLoaded(systemTypeface);
+                    callback.onFontRetrieved(systemTypeface);
                 }
                 // A system font returns at once and notifies the callback synchronously. It skips
                 // both the provider fetch and typefaceCache.
@@ -200,9 +201,9 @@ public abstract class TypefaceLoader {
             Typeface loaded = fontLoader.createFromFiles(context, (FilesEntry) entry, resources, style);
             if (callback != null) {
                 if (loaded != null) {
-                    callback.onLoaded(loaded);
+                    callback.onFontRetrieved(loaded);
                 } else {
-                    callback.onFailed(-3);
+                    callback.onFontRetrievalFailed(-3);
                 }
             }
             typeface = loaded;
