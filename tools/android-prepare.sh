@@ -23,6 +23,7 @@ OUT="$TARGET/android"
 GEN="$TARGET/generated-sources/aapt"
 MANIFEST="$BASE/src/main/AndroidManifest.xml"
 APP_RES="$BASE/src/main/res"
+APP_ASSETS="$BASE/src/main/assets"
 
 if ! command -v "$AAPT" >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
   echo "android-prepare: needs Debian's aapt and android-framework-res:" >&2
@@ -73,16 +74,17 @@ fi
 lib_dirs=(); for ((i = 1; i < ${#lib_res[@]}; i += 2)); do lib_dirs+=("${lib_res[i]}"); done
 # --- 3+4. one aapt run over app + library res (skipped when neither res nor manifest changed) --
 if [ -f "$OUT/resources.ap_" ] && [ -d "$GEN" ] && [ "$MANIFEST" -ot "$OUT/resources.ap_" ] \
-    && [ -z "$(find "$APP_RES" -newer "$OUT/resources.ap_" -print -quit)" ]; then
+    && [ -z "$(find "$APP_RES" "$BASE/src/main/assets" -newer "$OUT/resources.ap_" -print -quit 2>/dev/null)" ]; then
   echo "android-prepare: resources unchanged"
 else
 python3 "$TOOLS/android_res.py" type-pins "$APP_RES" "$OUT/type-pins" "${lib_dirs[@]}"
 pins=(); [ -d "$OUT/type-pins" ] && pins=(-S "$OUT/type-pins")
+assets=(); [ -d "$APP_ASSETS" ] && assets=(-A "$APP_ASSETS")
 rm -rf "$GEN"; mkdir -p "$GEN"
 "$AAPT" package -f --auto-add-overlay \
     -M "$MANIFEST" \
     -I "$FRAMEWORK_RES" -I "$EXT.apk" \
-    -S "$APP_RES" "${pins[@]}" "${lib_res[@]}" \
+    -S "$APP_RES" "${pins[@]}" "${lib_res[@]}" "${assets[@]}" \
     -m -J "$GEN" --output-text-symbols "$OUT" \
     -F "$OUT/resources.ap_" \
     > "$OUT/aapt.log" 2>&1 || { grep -vE 'ResourceType W|^warning: Package not found' "$OUT/aapt.log" >&2; exit 1; }

@@ -4,6 +4,7 @@ import coroutines.Dispatchers;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
 
@@ -13,12 +14,15 @@ import toast.ShimmerHost;
 
 import crop.CropListener;
 
-import camera.ImageCaptureException;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import databinding.PicTransBinding;
 
 /**
  * Handles crop and capture outcomes for the activity.
  */
-public final class CaptureCropCallback implements CropListener {
+public final class CaptureCropCallback implements CropListener, ImageCapture.OnImageSavedCallback {
     public final JaldeLixActivity activity;
 
     public CaptureCropCallback(JaldeLixActivity jaldeLixActivity) {
@@ -33,7 +37,8 @@ public final class CaptureCropCallback implements CropListener {
         jaldeLixActivity.hideLoading();
     }
 
-    public void onCaptureError(ImageCaptureException exception) {
+    @Override
+    public void onError(ImageCaptureException exception) {
         Log.e("jdoe", "Photo capture failed: " + exception.getMessage(), exception);
         // The capture path shows no loading indicator, so only a toast is needed here.
         ShimmerHost.showToast(this.activity, "拍照失败");
@@ -47,5 +52,15 @@ public final class CaptureCropCallback implements CropListener {
         // The cropped bitmap is translated on Dispatchers.IO, and the loading text stays visible
         // until the result handler hides it.
         Intrinsics.launch(com.bumptech.glide.c_2.i(jaldeLixActivity), Dispatchers.IO, 0, new TranslateCoroutine(bitmap, jaldeLixActivity, null), 2);
+    }
+
+    @Override
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+        // The photo goes into the crop view, which takes the camera's place as after a pick.
+        PicTransBinding binding = (PicTransBinding) this.activity.getBinding();
+        binding.cropImageView.setVisibility(View.VISIBLE);
+        binding.editorToolbar.getRoot().setVisibility(View.GONE);
+        binding.actionLayout.setVisibility(View.VISIBLE);
+        binding.cropImageView.loadImage(outputFileResults.getSavedUri(), new LoadImageCallback(this.activity));
     }
 }

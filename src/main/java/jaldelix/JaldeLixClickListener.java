@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import app.ui.binding.CropScreenBinding;
+import databinding.PicTransBinding;
 
 import runtime.Intrinsics;
 
@@ -26,8 +26,8 @@ import toast.ShimmerHost;
 
 import crop.CropRunnable;
 
-import camera.ImageCapture;
-import camera.OutputFileOptions;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCapture.OutputFileOptions;
 
 import executors.ExecutorProvider;
 
@@ -76,7 +76,7 @@ public final class JaldeLixClickListener implements View.OnClickListener {
                     }
                     // The JPEG is inserted into external MediaStore images using the name and type
                     // above.
-                    OutputFileOptions outputFileOptions = new OutputFileOptions(null, jaldeLixActivity.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues, null, null);
+                    OutputFileOptions outputFileOptions = new OutputFileOptions.Builder(jaldeLixActivity.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues).build();
                     // The capture result is delivered on the main thread.
                     Executor executor = ExecutorProvider.getMainExecutor(jaldeLixActivity);
                     imageCapture.takePicture(outputFileOptions, executor, new CaptureCropCallback(jaldeLixActivity));
@@ -98,14 +98,14 @@ public final class JaldeLixClickListener implements View.OnClickListener {
             case 4: {
                 int flag = JaldeLixActivity.defaultFlag;
                 // No image: only a toast is shown, and no loading indicator appears.
-                if (((CropScreenBinding) jaldeLixActivity.getBinding()).cropView.getImageBitmap() == null) {
+                if (((PicTransBinding) jaldeLixActivity.getBinding()).cropImageView.getImageBitmap() == null) {
                     ShimmerHost.showToast(jaldeLixActivity, "无图片");
                     return;
                 } else {
                     jaldeLixActivity.showLoading("裁切中...");
-                    CropScreenBinding binding = (CropScreenBinding) jaldeLixActivity.getBinding();
+                    PicTransBinding binding = (PicTransBinding) jaldeLixActivity.getBinding();
                     CaptureCropCallback cropCallback = new CaptureCropCallback(jaldeLixActivity);
-                    CropImageView cropView = binding.cropView;
+                    CropImageView cropView = binding.cropImageView;
                     // The stale result is cleared and the listener replaced before starting, so
                     // only this click's callback receives the crop.
                     cropView.lastResult = null;
@@ -125,7 +125,7 @@ public final class JaldeLixClickListener implements View.OnClickListener {
             }
             case 5: {
                 int flag = JaldeLixActivity.defaultFlag;
-                ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ((CropScreenBinding) jaldeLixActivity.getBinding()).footer.footerRoot;
+                ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.root;
                 // 8 is View.GONE, so the footer takes no layout space.
                 shapeConstraintLayout.setVisibility(8);
                 return;
@@ -149,7 +149,7 @@ public final class JaldeLixClickListener implements View.OnClickListener {
             case 7: {
                 int flag = JaldeLixActivity.defaultFlag;
                 Logger.trace("onFromLanguageBtnClick====");
-                View languageList = ((CropScreenBinding) jaldeLixActivity.getBinding()).appBar.languageList;
+                View languageList = ((PicTransBinding) jaldeLixActivity.getBinding()).appBar.rv;
                 // If the list is VISIBLE or GONE, it is hidden. Only an INVISIBLE list is shown.
                 if ((languageList.getVisibility() == 4) ^ true) {
                     jaldeLixActivity.toggleLanguageList(0, false);
@@ -162,7 +162,7 @@ public final class JaldeLixClickListener implements View.OnClickListener {
             default: {
                 int flag = JaldeLixActivity.defaultFlag;
                 // This does the same as action 7, but for language list 1.
-                View languageList = ((CropScreenBinding) jaldeLixActivity.getBinding()).appBar.languageList;
+                View languageList = ((PicTransBinding) jaldeLixActivity.getBinding()).appBar.rv;
                 if ((languageList.getVisibility() == 4) ^ true) {
                     jaldeLixActivity.toggleLanguageList(1, false);
                     return;

@@ -4,7 +4,7 @@ import coroutines.LanguageMapper;
 
 import android.view.View;
 
-import app.ui.binding.CropScreenBinding;
+import databinding.PicTransBinding;
 
 import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
@@ -13,9 +13,9 @@ import runtime.Intrinsics;
 
 import logging.Logger;
 
-import units.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.LambdaBase;
 
@@ -51,8 +51,8 @@ public final class LanguageSelectListener extends LambdaBase implements Function
                 // The chosen language is stored, the bar label updated, and the adapter refreshed
                 // before the list closes.
                 jaldeLixActivity.fromLanguage = LanguageMapper.toLanguageType(fromEntity);
-                ((CropScreenBinding) jaldeLixActivity.getBinding()).appBar.languageBar.fromLangText.setText(fromEntity.getName());
-                jaldeLixActivity.getFromLangAdapter().adapter.notifyDataSetChanged();
+                ((PicTransBinding) jaldeLixActivity.getBinding()).appBar.appBar.fromText.setText(fromEntity.getName());
+                jaldeLixActivity.getFromLangAdapter().notifyDataSetChanged();
                 jaldeLixActivity.toggleLanguageList(0, false);
                 return;
             default:
@@ -64,8 +64,8 @@ public final class LanguageSelectListener extends LambdaBase implements Function
                 // This is the same sequence as action 0, but using the target-language adapter,
                 // field and label.
                 jaldeLixActivity.toLanguage = LanguageMapper.toLanguageType(toEntity);
-                ((CropScreenBinding) jaldeLixActivity.getBinding()).appBar.languageBar.toLangText.setText(toEntity.getName());
-                jaldeLixActivity.getToLangAdapter().adapter.notifyDataSetChanged();
+                ((PicTransBinding) jaldeLixActivity.getBinding()).appBar.appBar.toText.setText(toEntity.getName());
+                jaldeLixActivity.getToLangAdapter().notifyDataSetChanged();
                 jaldeLixActivity.toggleLanguageList(0, false);
                 return;
         }

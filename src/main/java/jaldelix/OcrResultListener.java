@@ -13,7 +13,7 @@ import com.youdao.sdk.ydonlinetranslate.OcrTranslateListener;
 import com.youdao.sdk.ydonlinetranslate.Region;
 import com.youdao.sdk.ydonlinetranslate.SpeechTranslateHelper;
 
-import app.ui.binding.CropScreenBinding;
+import databinding.PicTransBinding;
 
 import logging.Logger;
 
@@ -56,7 +56,7 @@ public final class OcrResultListener implements OcrTranslateListener {
             if (result == null) {
                 ShimmerHost.showToast(jaldeLixActivity, "翻译失败");
             } else {
-                ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ((CropScreenBinding) jaldeLixActivity.getBinding()).footer.footerRoot;
+                ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.root;
                 // 0 is View.VISIBLE, which reveals the footer hidden by the close action.
                 shapeConstraintLayout.setVisibility(0);
                 StringBuilder builder = new StringBuilder();
@@ -92,12 +92,12 @@ public final class OcrResultListener implements OcrTranslateListener {
                 // Rows are added to resultContainer without removing earlier ones.
                 JSONArray resultArray = new JSONArray();
                 for (Region region : resultRegions) {
-                    View itemView = jaldeLixActivity.getLayoutInflater().inflate(2131427447, (ShapeConstraintLayout) ((CropScreenBinding) jaldeLixActivity.getBinding()).footer.footerRoot, false);
+                    View itemView = jaldeLixActivity.getLayoutInflater().inflate(2131427447, (ShapeConstraintLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.root, false);
                     View originalView = itemView.findViewById(2131231114);
                     ((TextView) originalView).setText(region.getContext() + ":");
                     View translationView = itemView.findViewById(2131231157);
                     ((TextView) translationView).setText(String.valueOf(region.getTranContent()));
-                    ((LinearLayout) ((CropScreenBinding) jaldeLixActivity.getBinding()).footer.resultContainer).addView(itemView);
+                    ((LinearLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.resultContainer).addView(itemView);
                     JSONObject item = new JSONObject();
                     // The key spelling "orginal" must match what result readers expect.
                     item.put("orginal", region.getContext());

@@ -1,6 +1,6 @@
 package jaldelix;
 
-import coroutines.FlowScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultFactory;
 
@@ -9,11 +9,11 @@ import android.net.Uri;
 
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
 
-import units.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspendlambdas.SuspendLambda;
 
@@ -40,7 +40,7 @@ public final class SaveResultCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveResultCoroutine) create((FlowScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

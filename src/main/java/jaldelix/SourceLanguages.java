@@ -1,14 +1,14 @@
 package jaldelix;
 
-import language.SourceLanguage;
+import language.Language;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import runtime.Intrinsics;
 
 public abstract class SourceLanguages {
     /**
-     * Entries follow SourceLanguage declaration order, which is the order callers see.
+     * Entries follow Language declaration order, which is the order callers see.
      */
-    public static final EnumEntries languages = Intrinsics.enumEntries(SourceLanguage.values());
+    public static final EnumEntries languages = Intrinsics.enumEntries(Language.values());
 }

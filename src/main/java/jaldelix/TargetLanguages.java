@@ -2,7 +2,7 @@ package jaldelix;
 
 import app.translate.LanguageType;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import runtime.Intrinsics;
 

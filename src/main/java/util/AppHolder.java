@@ -2,9 +2,7 @@ package util;
 
 import android.app.Application;
 
-/**
- * The running Application, for code that has no Context at hand. FyApp sets it in onCreate.
- */
+/** The running Application, set by FyApp.onCreate. */
 public final class AppHolder {
     public static Application mApplication;
 

@@ -11,18 +11,13 @@ import com.gzd.md.settings.view.SettingsCommItemLayout
 import com.lanvirex.fy.main.FyMainActivity
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity
 
-import connection.LiveConnection
+import okhttp3.Connection as LiveConnection
 import effect.ShimmerController
-import holder.ValueHolder
+import javax.inject.Provider as ValueHolder
 import itembinding.SettingsItemBinding
 import kotlin.jvm.internal.Lambda
-import ref.RefHolder
 import shimmer.ShimmerHost
-import sqlite.DatabaseOpenHelper
-import sqlite.HelperConfig
-import vm.ModelProvider
 
-import java.io.File
 import java.security.cert.X509Certificate
 
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -31,19 +26,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 class W_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> ModelProvider(arg as i0_2, U_2()).getKeyed(Y_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as Y_2
-            1 -> (arg as ValueHolder).resolve()
-            2 -> {
-                val self= arg as HelperConfig
-                (if (self.name != null && self.useNoBackupDirectory) {
-                    File(self.context.getNoBackupFilesDir(), self.name).getAbsolutePath().let { path: String ->
-                        DatabaseOpenHelper(self.context, path, RefHolder(13, null), self.callback, self.allowDataLossOnRecovery)
-                        }
-                } else {
-                    DatabaseOpenHelper(self.context, self.name, RefHolder(13, null), self.callback, self.allowDataLossOnRecovery)
-                })
-                .also { it.setWriteAheadLoggingEnabled(self.writeAheadLoggingEnabled) }
-            }
+            1 -> (arg as ValueHolder<*>).get()
             3 -> ShimmerController(arg as ShimmerHost)
             4 -> run {
                 val o = arg as SettingsCommItemLayout
@@ -110,7 +93,7 @@ class W_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0), () -> Any? {
             8 -> try { (arg as () -> Any?).invoke() as List<*> } catch (e: SSLPeerUnverifiedException) { emptyList<Any?>() }
             else -> {
                 // Throws NullPointerException when the connection has no handshake.
-                val certs: Iterable<java.security.cert.Certificate> = (arg as LiveConnection).handshake!!.peerCertificates()
+                val certs: Iterable<java.security.cert.Certificate> = (arg as LiveConnection).handshake()!!.peerCertificates
                 // A certificate that is not X.509 throws ClassCastException.
                 certs.map { cert: java.security.cert.Certificate -> cert as X509Certificate }
             }

@@ -1,29 +1,20 @@
 package app.conversation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import db.CallableBlock;
+import androidx.room.CoroutinesRoom;
 import db.Database;
-import db.TransactionElement;
-
-import dispatch.Dispatcher;
-import dispatch.ExecutorDispatcher;
+import dao.ConversationDao;
 
 import entity.ChatMessage;
 
-import exec.TransactionExecutor;
-
-import guard.TransactionGuard;
-
 import java.util.Map;
-
-import sqlite.Connection;
 
 import support.KotlinRuntime;
 
 import work.CallableTask;
 
-public final class ConversationStore {
+public final class ConversationStore implements ConversationDao {
     public final Database database;
     public final ConversationInsert insertAdapter;
 
@@ -39,34 +30,21 @@ public final class ConversationStore {
         new ConversationInsert(this, this.database, 2);
     }
 
-    public final Object runInTransaction(ChatMessage message, Continuation continuation) {
+    public final Object insert(ChatMessage message, Continuation continuation) {
         CallableTask callable = new CallableTask(this, 1, message);
         Object obj;
         Database database = this.database;
-        Connection connection = database.connection;
         // Runs inline when a transaction is already open, otherwise on the shared transaction dispatcher.
-        if (connection != null && connection.isOpen() && database.openHelper().writableDatabase().inTransaction()) {
+        if (database.isOpen() && database.inTransaction()) {
             obj = callable.call();
         } else {
-            TransactionGuard.checkAbsent(continuation.context().elementFor(TransactionElement.key));
-            Map hashMap = database.sharedObjects;
-            // The dispatcher is created on first use and kept in sharedObjects under
-            // "TransactionDispatcher", so later calls reuse the same one.
-            Object dispatcher = hashMap.get("TransactionDispatcher");
-            if (dispatcher == null) {
-                TransactionExecutor executor = database.transactionExecutor;
-                if (executor == null) {
-                    // Without a transaction executor nothing can run. The throw stops control here
-                    // even if the call returns.
-                    KotlinRuntime.failUninitialized("internalTransactionExecutor");
-                    throw null;
-                }
-                dispatcher = new ExecutorDispatcher(executor);
-                hashMap.put("TransactionDispatcher", dispatcher);
-            }
-            // The result of runWithContext is returned unchanged to the caller.
-            obj = KotlinRuntime.runWithContext((Dispatcher) dispatcher, new CallableBlock(callable, null), continuation);
+            obj = CoroutinesRoom.execute(database, true, callable, continuation);
         }
         return obj;
+    }
+
+    /** The database, under the name the history query reads it by. */
+    public final Database get__db() {
+        return database;
     }
 }

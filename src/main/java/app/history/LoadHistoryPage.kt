@@ -8,6 +8,7 @@ import app.chat.MessageType
 import app.conversation.ConversationStore
 import app.data.ConversationDataSource
 import kotlinx.coroutines.flow.FlowCollector
+import model.ListItem
 
 public suspend fun FlowCollector<HistoryPage>.loadHistoryPage(
   source: ConversationDataSource,

@@ -70,8 +70,8 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 // through the swapped values, so they appear to have traded places.
                 d2.a_2.f(animation, "animation");
 
-                ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.fromLangContainer.setTranslationX(0);
-                ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.toLangContainer.setTranslationX(0);
+                ((ListScreenBinding) owner.getBinding()).appBar.appBar.fromContainer.setTranslationX(0);
+                ((ListScreenBinding) owner.getBinding()).appBar.appBar.toContainer.setTranslationX(0);
 
                 // Swap languages
                 LanguageEntity tempFromLanguage = (LanguageEntity)((HomeVM) owner.getViewModel()).fromLanguage.d();

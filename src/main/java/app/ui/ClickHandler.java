@@ -20,7 +20,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import e2.Logger;
-import h2.ShimmerHost;
+import shimmer.ShimmerHost;
 import y.Analytics;
 import app.ui.binding.ListScreenBinding;
 
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // goes on with a null field.
                 if (owner.modelTestHilt != null) {
                     System.out.println("ModelTestHilt test");
-                    View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.languageList;
+                    View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.rv;
                     d2.a_2.e(recyclerView, "rv");
                     // This is nonzero whenever the list is not INVISIBLE (4). For example, VISIBLE
                     // (0) gives 0 ^ 1 = 1, so false is passed; only INVISIBLE passes true.
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 int i = HomeFragment.$r8$clinit;
                 d2.a_2.f(owner, "this$0");
-                View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.languageList;
+                View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.rv;
                 d2.a_2.e(recyclerView, "rv");
                 // Same visibility test as the from-language branch, and index 1 selects the
                 // to-language side.
@@ -95,20 +95,20 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // Only the to-container animation carries the listener, so the language swap
                     // and the flag reset happen when that animation finishes.
-                    float translationDistance = ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.fromLangSpacer.getWidth();
-                    float textWidth = ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.fromLangContainer.getWidth();
+                    float translationDistance = ((ListScreenBinding) owner.getBinding()).appBar.appBar.swapBtn.getWidth();
+                    float textWidth = ((ListScreenBinding) owner.getBinding()).appBar.appBar.fromContainer.getWidth();
                     // Example: a spacer of 40 and a container of 100 move the from-container right
                     // by 140 and the to-container left by 140, so the two trade places.
                     float fromTextTranslation = textWidth + translationDistance;
                     float toTextTranslation = -(textWidth + translationDistance);
 
-                    ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.fromLangContainer.animate()
+                    ((ListScreenBinding) owner.getBinding()).appBar.appBar.fromContainer.animate()
                             .setDuration(300)
                             .setInterpolator(new AccelerateDecelerateInterpolator())
                             .translationX(fromTextTranslation)
                             .start();
 
-                    ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.toLangContainer.animate()
+                    ((ListScreenBinding) owner.getBinding()).appBar.appBar.toContainer.animate()
                             .setDuration(300)
                             .setInterpolator(new AccelerateDecelerateInterpolator())
                             .translationX(toTextTranslation)
@@ -169,18 +169,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 int i = HomeFragment.$r8$clinit;
                 d2.a_2.f(owner, "this$0");
-                Intent intent = new Intent(owner.G(), GzdSettingsActivity.class);
+                Intent intent = new Intent(owner.requireContext(), GzdSettingsActivity.class);
 
-                FragmentHostCallback host = owner.s;
                 // A null host means the fragment is detached, and starting the settings activity
                 // then throws instead.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
-                }
-                Object lock = Y.e_2.a;
-                Y.a_2.b(host.g, intent, null);
+                owner.startActivity(intent);
 
-                Analytics.logEvent(owner.F(), "settings");
+                Analytics.logEvent(owner.requireActivity(), "settings");
                 break;
             }
             /*translate click*/
@@ -243,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The camera option pairs forCamera true with REQUEST_PIC_TRANS_PHOTO, while
                     // the photo option pairs false with REQUEST_PIC_TRANS_CAMERA.
                     intent.putExtra("forCamera", true);
-                    owner.L(intent, owner.REQUEST_PIC_TRANS_PHOTO, null);
+                    owner.startActivityForResult(intent, owner.getREQUEST_PIC_TRANS_PHOTO(), null);
                     Analytics.logEvent(owner.F(), "camera_photo");
                 }
                 break;
@@ -258,7 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int clinit = JaldeLixActivity.$r8$clinit;
                 Intent intent = new Intent(owner.G(), JaldeLixActivity.class);
                 intent.putExtra("forCamera", false);
-                owner.L(intent, owner.REQUEST_PIC_TRANS_CAMERA, null);
+                owner.startActivityForResult(intent, owner.getREQUEST_PIC_TRANS_CAMERA(), null);
                 Analytics.logEvent(owner.F(), "camera_pic");
                 break;
             }

@@ -20,7 +20,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         // actionId 4 is EditorInfo.IME_ACTION_SEND. It runs the send button's click path, and
         // other actions return false so default handling continues.
         if (actionId == 4) {
-            ((ListScreenBinding) owner.getBinding()).toolbar.sendButton.performClick();
+            ((ListScreenBinding) owner.getBinding()).toolbar.sendBtn.performClick();
             return true;
         }
         return handled;

@@ -9,10 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import java.util.Collections;
 import java.util.Set;
 
 import S1.ModelTestHilt;
+import core.BindingBase;
 import h.ViewModelComponentBuilder;
 import fragment.BaseVMFragment;
 import app.database.ActivityComponentImpl;
@@ -24,10 +29,10 @@ import app.database.SingletonComponentImpl;
  * Fragment base that creates its component manager lazily, wraps its context and layout inflater
  * with the component context, and injects once on attach.
  */
-public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> extends BaseVMFragment<VDB, VM> implements h3.b_2 {
+public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel> extends BaseVMFragment<VDB, VM> implements h3.b_2 {
     public volatile f3.g_2 componentManager;
     public final Object componentManagerLock = new Object();
-    public f3.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -48,10 +53,10 @@ public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> ext
     }
 
     @Override
-    public final Context g() {
+    public final Context getContext() {
         // While there is no host context, this returns null unless disableGetContextFix is set;
         // otherwise it returns the wrapped context.
-        if (super.g() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -61,9 +66,9 @@ public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> ext
     public final void ensureComponentContext() {
         // Runs only once, and later calls keep the first wrapped context.
         if (this.componentContext == null) {
-            Context context = super.g();
-            this.componentContext = new f3.j_2(context, this);
-            ((SingletonComponentImpl) (c3.a_2) v.d_2.l(super.g(), c3.a_2.class)).getClass();
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            ((SingletonComponentImpl) EntryPointAccessors.fromApplication(super.getContext(), FragmentGetContextFix.FragmentGetContextFixEntryPoint.class)).getClass();
             // At most one @DisableFragmentGetContextFix value may be bound; none means the fix is disabled
             Set<Boolean> set = Collections.emptySet();
             // The set is always empty, so size is 0, the check passes, and the else branch below
@@ -99,17 +104,17 @@ public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> ext
     }
 
     @Override
-    public final LayoutInflater x(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.x(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated by this fragment see the wrapped component
         // context.
-        return inflater.cloneInContext(new f3.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void q(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity;
-        C = true;
+        super.onAttach(activity);
         Context context = this.componentContext;
         // With no wrapped context yet, this is the first attach and counts as the same activity.
         if (context == null) {
@@ -137,9 +142,9 @@ public abstract class HiltFragment<VDB extends p0.g_2, VM extends ViewModel> ext
     }
 
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         // Super runs first so the host context exists before ensureComponentContext reads it.
-        super.r(context);
+        super.onAttach(context);
         ensureComponentContext();
         injectFragment();
     }

@@ -28,14 +28,19 @@ import app.message.MessageType
 import app.common.FocusHandler
 import app.widget.TextWatcherHandler
 import app.shared.RefreshHandler
+import com.lanvirex.fy.main.R
+import S1.ModelTestHilt
+import ui.UiOptionState
 
 /**
  * Holds the chat history list, the language panels and one voice recognizer, which is created in
  * initView and released in onDestroyView.
  */
-class HomeFragment: BaseVMFragment<ListScreenBinding, HomeVM>() {
+class HomeFragment: HiltFragment<ListScreenBinding, HomeVM>() {
     var languageFlowJob: S1.d_2?=null
-    var isPanelAnimating = false  // 防抖标志
+    @JvmField var isPanelAnimating = false  // 防抖标志
+    lateinit var modelTestHilt: ModelTestHilt
+    override val layoutId = R.layout.home_fragment
     lateinit var historyAdapter: TtsChatAdapter
     var translateJob: Job?=null
 
@@ -67,7 +72,7 @@ class HomeFragment: BaseVMFragment<ListScreenBinding, HomeVM>() {
     override fun observeViewModel() {
         viewModel.fromLanguage.observe(this,FunctionObserver(LanguageUpdater(this, 0)))
         viewModel.toLanguage.observe(this,FunctionObserver(LanguageUpdater(this, 1)))
-        viewModel.uiOptionEvent.observe(this,FunctionObserver(UiOptionStateLogger))
+        viewModel.uiOptionEvent.observe(this,FunctionObserver(UiOptionStateLogger.INSTANCE))
     }
 
     override fun initView(view: View) {
@@ -263,6 +268,8 @@ class HomeFragment: BaseVMFragment<ListScreenBinding, HomeVM>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // Read and dropped by the Java listeners (left by the shrinker); no behaviour of its own.
+        @JvmField val `$r8$clinit` = 0
 
         @JvmStatic
         fun stopVoiceRecording(fragment: HomeFragment) {

@@ -26,13 +26,13 @@ public final class LanguageUpdater extends v3.h_2 implements u3.l_2 {
             /*from-language text*/
             case 0: {
                 Logger.debug("fromLanguage: " + language, "devtag");
-                ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.fromLangText.setText(language.getName());
+                ((ListScreenBinding) owner.getBinding()).appBar.appBar.fromText.setText(language.getName());
                 break;
             }
             /*to-language text*/
             default: {
                 Logger.debug("toLanguage: " + language, "devtag");
-                ((ListScreenBinding) owner.getBinding()).appBar.languagePanel.toLangText.setText(language.getName());
+                ((ListScreenBinding) owner.getBinding()).appBar.appBar.toText.setText(language.getName());
                 break;
             }
         }
@@ -40,7 +40,7 @@ public final class LanguageUpdater extends v3.h_2 implements u3.l_2 {
 
     @Override
     public final Object j(Object object) {
-        j3.h_2 unit = j3.h_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         // Both branches make the same call, since updateLanguage picks the label itself; the
         // result is always the shared unit value.
         switch (action) {

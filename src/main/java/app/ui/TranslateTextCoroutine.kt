@@ -5,6 +5,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lang.LangCode
 import app.log.Logger
+import com.lanvirex.fy.main.feature.home.presentation.mvi.translateText
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -47,4 +50,9 @@ suspend fun translateText(fragment: HomeFragment, input:String) {
                scrollToPosition(fragment.historyAdapter.items.size-1)
            }
        }
+}
+
+/** The block ClickHandler launches for the send button: translates input for fragment. */
+class TranslateTextCoroutine(val fragment: HomeFragment, val input: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = translateText(fragment, input)
 }

@@ -14,10 +14,10 @@ public final class UiOptionStateLogger extends v3.h_2 implements u3.l_2 {
 
     @Override
     public final Object j(Object object) {
-        // The argument must be a j3.b_2, or the cast throws ClassCastException.
-        j3.b_2 uiOptionState = (j3.b_2) object;
+        // The argument must be a kotlin.Pair, or the cast throws ClassCastException.
+        kotlin.Pair uiOptionState = (kotlin.Pair) object;
         Logger.debug("uiOptionState: " + uiOptionState, "devtag");
-        Object value = uiOptionState.a;
-        return j3.h_2.a;
+        Object value = uiOptionState.getFirst();
+        return kotlin.Unit.INSTANCE;
     }
 }

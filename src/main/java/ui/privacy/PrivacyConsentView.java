@@ -7,7 +7,7 @@ import androidx.fragment.app.h_2;
 
 import java.util.Arrays;
 
-import func.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.PrivacyBinding;
 
@@ -15,7 +15,7 @@ import support.KotlinRuntime;
 
 public final class PrivacyConsentView {
     public final Activity activity;
-    public final ValueHandler callback;
+    public final Function1 callback;
 
     public PrivacyConsentView(Activity activity2, PrivacyBinding binding, h_2 function1) {
         KotlinRuntime.requireParameter(activity2, "activity");

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.lanvirex.fy.main.web.ZBrowserActivity;
 
-import log.Logger;
+import logging.Logger;
 
 import support.KotlinRuntime;
 

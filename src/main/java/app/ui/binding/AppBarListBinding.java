@@ -16,7 +16,7 @@ public final class AppBarListBinding implements RootViewProvider
 {
     public final ImageViewHolder appBar;
 
-    public final RecyclerView list;
+    public final RecyclerView rv;
 
     public final RelativeLayout root;
 
@@ -24,7 +24,7 @@ public final class AppBarListBinding implements RootViewProvider
     {
         this.root = root;
         appBar = imageViewBinding;
-        list = recyclerView;
+        rv = recyclerView;
     }
 
     /**
@@ -157,6 +157,12 @@ public final class AppBarListBinding implements RootViewProvider
         // throws.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // The home screen's name for the language bar.
+    public final ImageViewHolder getPanel()
+    {
+        return appBar;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import common.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The container view itself is the root. No layout wraps it.
  */
-public final class FragmentContainerBinding implements RootViewProvider
+public final class FragmentContainerBinding implements ViewBinding
 {
     public final FragmentContainerView container;
 

@@ -37,4 +37,10 @@ public abstract class ListScreenBinding extends BindingBase
         footer = textIconRowBinding;
         refreshLayout = editorToolbarBinding;
     }
+
+    /** The photo panel's overlay (the header's root), whose tap closes the panel. */
+    public final View getMask()
+    {
+        return header.root;
+    }
 }

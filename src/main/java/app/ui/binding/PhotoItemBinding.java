@@ -10,17 +10,17 @@ public abstract class PhotoItemBinding extends BindingBase
 {
     public static final int NO_ID;
 
-    public final View arrow;
+    public final View leftHolder;
 
-    public final ImageView badge;
+    public final ImageView arrow;
 
-    public final View divider;
+    public final View rightHolder;
 
     public final ImageView icon;
 
     public final TextView subtitle;
 
-    public final ImageView thumbnail;
+    public final ImageView headerIv;
 
     public final TextView title;
 
@@ -30,18 +30,18 @@ public abstract class PhotoItemBinding extends BindingBase
     }
 
     /**
-     * Arguments bind by position, whatever their names: root, title, thumbnail, arrow, divider,
-     * icon, then the ImageView as badge and the TextView as subtitle.
+     * Arguments bind by position, whatever their names: root, title, headerIv, leftHolder,
+     * rightHolder, icon, then the ImageView as arrow and the TextView as subtitle.
      */
     public PhotoItemBinding(View view, TextView textView, ImageView imageView, View arrowView, View dividerView, ImageView iconView, ImageView subtitleView, TextView thumbnailView)
     {
         super(view);
         title = textView;
-        thumbnail = imageView;
-        arrow = arrowView;
-        divider = dividerView;
+        headerIv = imageView;
+        leftHolder = arrowView;
+        rightHolder = dividerView;
         icon = iconView;
-        badge = subtitleView;
+        arrow = subtitleView;
         subtitle = thumbnailView;
     }
 }

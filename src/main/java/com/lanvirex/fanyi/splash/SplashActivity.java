@@ -10,63 +10,48 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.h_2;
 
+import com.didi.drouter.api.DRouter;
 import com.lanvirex.fanyi.FyApp;
 import com.lanvirex.fy.main.feature.privacy.PrivacyAgreeWebView;
 import com.hjq.shape.view.ShapeTextView;
 
 import common.Helpers;
-import compat.CompatActivity;
-import context.ScopeContext;
-import coroutine.Dispatching;
-import coroutine.JobHandle;
-import coroutine.JobKey;
-import coroutine.RootJob;
-import coroutine.Scope;
-import databinding.PrivacyBinding;
-import markers.ActivityMarker;
-import privacy.PrivacyAgreeUi;
-import router.RouterEntry;
-import scheduling.WorkScheduler;
-import scope.ContextBoundScope;
-import scope.MainDispatcherHolder;
+import app.ui.binding.PrivacyBinding;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import splashbinding.SplashBinding;
-import util.ContextUtils;
+import ui.privacy.PrivacyConsentView;
 import util.PrefsHelper;
 import welcome.ShowWelcomeCoroutine;
-import welcome.SplashActivityCompanion;
 
-@ActivityMarker
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
 
-    private final Scope mainScope;
+    private final CoroutineScope mainScope;
     private SplashBinding binding;
 
-    private PrivacyAgreeUi privacyAgreeUi;
+    private PrivacyConsentView privacyAgreeUi;
 
     public static final long DELAY_TIME = 200L;
-
-    public static final SplashActivityCompanion Companion = new SplashActivityCompanion();
 
     /**
      * The scope pairs a root job with the main dispatcher. onDestroy cancels that job, which stops
      * a welcome coroutine that is still running.
      */
     public SplashActivity() {
-        RootJob superTask = new RootJob(null);
-        WorkScheduler defaultDispatcher = Dispatching.defaultScheduler;
-        ScopeContext context = ContextUtils.combine(superTask, MainDispatcherHolder.dispatcher);
-        mainScope = new ContextBoundScope(context);
+        mainScope = CoroutineScopeKt.MainScope();
     }
 
     /**
      * Opens the main route, then finishes so the splash screen is not left on the back stack.
      */
     public final void goMain() {
-        RouterEntry.build("gzd://fy/main").start(this);
+        DRouter.build("gzd://fy/main").start(this);
         finish();
     }
 
@@ -110,7 +95,7 @@ public final class SplashActivity extends CompatActivity {
                                     throw null;
                                 }
                                 splashBinding.container.addView(root);
-                                privacyAgreeUi = new PrivacyAgreeUi(this, binding, new h_2(1, this));
+                                privacyAgreeUi = new PrivacyConsentView(this, binding, new h_2(1, this));
                                 return true;
                             }
                         }
@@ -128,7 +113,7 @@ public final class SplashActivity extends CompatActivity {
      * Application setup that waits for privacy consent runs here, before the welcome coroutine
      * starts. It is skipped when the application is not an FyApp.
      */
-    private void showWelcome() {
+    public void showWelcome() {
         Log.i("apptrace", "showWelcome=====start");
         if (getApplication() instanceof FyApp) {
             ((FyApp) getApplication()).initAfterPrivacy();
@@ -174,10 +159,10 @@ public final class SplashActivity extends CompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Scope mainScope = this.mainScope;
+        CoroutineScope mainScope = this.mainScope;
         // Cancelling the scope's job on destroy ends the coroutines launched from this activity. A
         // scope without a job cannot be cancelled, so it fails loudly instead.
-        JobHandle job = (JobHandle) mainScope.getContext().get(JobKey.KEY);
+        Job job = mainScope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + mainScope)
                     .toString());

@@ -9,9 +9,11 @@ import java.util.List;
 import bindingcore.BinderMapper;
 import bindingcore.DataBoundView;
 
-import databinding.ConListItemNormalBindingImpl;
-import databinding.HomeFragmentBindingImpl;
-import databinding.TransHisItemPicBindingImpl;
+import androidx.databinding.DataBinderMapper;
+
+import app.ui.binding.PhotoItemDetailBinding;
+import app.ui.binding.ListScreenContentBinding;
+import app.ui.binding.TextRowDetailBinding;
 
 public class DataBinderMapperImpl extends BinderMapper {
 
@@ -34,8 +36,8 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List<BinderMapper> collectDependencies() {
-        final List<BinderMapper> result = new ArrayList<BinderMapper>(2);
+    public final List<DataBinderMapper> collectDependencies() {
+        final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.gzd.lib.comm.DataBinderMapperImpl());
         return result;
@@ -54,19 +56,19 @@ public class DataBinderMapperImpl extends BinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_CONLISTITEMNORMAL: {
                     if("layout/con_list_item_normal_0".equals(tag)) {
-                        return new ConListItemNormalBindingImpl(view);
+                        return new PhotoItemDetailBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for con_list_item_normal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_HOMEFRAGMENT: {
                     if("layout/home_fragment_0".equals(tag)) {
-                        return new HomeFragmentBindingImpl(view);
+                        return new ListScreenContentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TRANSHISITEMPIC: {
                     if("layout/trans_his_item_pic_0".equals(tag)) {
-                        return new TransHisItemPicBindingImpl(view);
+                        return new TextRowDetailBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for trans_his_item_pic is invalid. Received: " + tag);
                 }
@@ -75,4 +77,22 @@ public class DataBinderMapperImpl extends BinderMapper {
         // Returning null for an unknown layout leaves it to the other mappers.
         return null;
     }
+
+    /** The layout id for a root tag such as "layout/home_fragment_0", 0 for another tag. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/con_list_item_normal_0":
+                return R.layout.con_list_item_normal;
+            case "layout/home_fragment_0":
+                return R.layout.home_fragment;
+            case "layout/trans_his_item_pic_0":
+                return R.layout.trans_his_item_pic;
+        }
+        return 0;
+    }
+
 }

@@ -19,13 +19,15 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import app.translate.ErrorCode;
+
 public class HttpHelper {
     private static final String LOG_TAG = "youdao_sdk";
 
     public interface HttpJsonListener {
         void onResult(String resultString);
 
-        void onError(HttpErrorCode httpErrorCode);
+        void onError(ErrorCode httpErrorCode);
     }
 
     public static void postRequest(final String urlString, final String jsonString, final HttpJsonListener listener, final int connectTimtout) {
@@ -38,7 +40,7 @@ public class HttpHelper {
                 DownloadResponse response = postRequestSync(urlString, jsonString, connectTimtout);
 
                 if (response == null) {
-                    listener.onError(HttpErrorCode.REQUEST_ERROR);
+                    listener.onError(ErrorCode.REQUEST_ERROR);
                 } else {
 
                     String results = HttpResponses.asResponseString(response);

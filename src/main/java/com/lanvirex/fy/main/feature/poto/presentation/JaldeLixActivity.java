@@ -13,43 +13,38 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.W_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.lanvirex.fy.main.feature.poto.presentation.widget.CropImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 
+import java.util.Iterator;
 import java.util.Locale;
 
-import adapter.LanguageSelectAdapter;
+import app.garrevio.LanguageSelectAdapter;
 import base.BaseActivity;
 import common.Helpers;
-import contract.ImageOnlyType;
-import contract.PickMediaContract;
 import core.LazyValue;
 import crop.CropMode;
-import cropcallbacks.CropFactoryAction;
 import cropcallbacks.CropFactoryCallback;
-import cropcore.CropController;
-import cropper.ImageCropperHolder;
 import croplisteners.CropTaskListener;
-import cropsetup.CropFactory;
-import cropsetup.CropHandler;
-import cropsetup.CropOptions;
-import croptask.CropTask;
-import croptask.CropTaskAction;
-import croptask.CropTaskFactory;
-import databinding.AppBarBinding;
+import app.ui.binding.AppBarListBinding;
 import databinding.PicTransBinding;
-import entries.EntryList;
-import executors.TaskExecutor;
+import kotlin.enums.EnumEntries;
 import insets.InsetsHelper;
-import iteration.EntryIterator;
 import language.Language;
 import lazies.LazyFactory;
 import logging.Logger;
@@ -60,8 +55,6 @@ import jaldelix.LanguageSelectListener;
 import jaldelix.JaldeLixClickListener;
 import jaldelix.JaldeLixLanguages;
 import repository.ConversationRepository;
-import result.MediaRequest;
-import result.ResultLauncher;
 import rootview.RootViewProvider;
 import app.ui.AnimationStateListener;
 import ui.UiOptionState;
@@ -69,14 +62,16 @@ import ui.UiOptionState;
 public final class JaldeLixActivity extends BaseActivity {
 
 
-    public ResultLauncher pickMedia;
-    public CropOptions cropOptions;
+    public ActivityResultLauncher pickMedia;
+    public ImageCapture cropController;
 
     public Bitmap bitmap;
 
     public final String timestampPattern = "yyyy-MM-dd-HH-mm-ss-SSS";
 
     public static final int defaultFlag = 0;
+    // Read by ClickHandler before it starts this screen (R8's class-initialisation trigger).
+    public static int $r8$clinit;
     public String imagePath;
 
     public Language fromLanguage = Language.Auto;
@@ -136,7 +131,7 @@ public final class JaldeLixActivity extends BaseActivity {
                                         missingId = 2131231013;
                                         View appBarView = com.bumptech.glide.d_2.q(view, 2131231013);
                                         if (appBarView != null) {
-                                            AppBarBinding appBar = AppBarBinding.bind(appBarView);
+                                            AppBarListBinding appBar = AppBarListBinding.bind(appBarView);
                                             missingId = 2131231132;
                                             ShapeTextView cancelButton = (ShapeTextView) com.bumptech.glide.d_2.q(view,
                                                     2131231132);
@@ -238,8 +233,8 @@ public final class JaldeLixActivity extends BaseActivity {
     @Override
     public final void initFragments() {
         // 注册图片选择器
-        ResultLauncher launcher = registerForActivityResult(
-                new PickMediaContract(),
+        ActivityResultLauncher launcher = registerForActivityResult(
+                new PickVisualMedia(),
                 new CropFactoryCallback(16, this)
         );
         Helpers.checkNotNullValue(launcher, "registerForActivityResult(...)");
@@ -289,8 +284,8 @@ public final class JaldeLixActivity extends BaseActivity {
                 new JaldeLixClickListener(this, 5));
         ((PicTransBinding) getBinding()).footer.subtitle.setOnClickListener(
                 new JaldeLixClickListener(this, 6));
-        EntryList languages = JaldeLixLanguages.languages;
-        EntryIterator iterator = new EntryIterator(languages);
+        EnumEntries languages = JaldeLixLanguages.languages;
+        Iterator iterator = languages.iterator();
         // 按系统语言选取目标语言，找不到时用英语
         Language matchedLanguage = null;
         // Only the first match counts. A Chinese system language ("zh", whatever the region) maps
@@ -357,29 +352,7 @@ public final class JaldeLixActivity extends BaseActivity {
         RelativeLayout relativeLayout = ((PicTransBinding) getBinding()).editorToolbar.getRoot();
         Helpers.checkNotNullValue(relativeLayout, "getRoot(...)");
         relativeLayout.setVisibility(View.VISIBLE);
-        ImageCropperHolder holder = ImageCropperHolder.INSTANCE;
-        Object lock = holder.lock;
-        CropController controller;
-        // The shared controller is created at most once. Holding the holder's lock stops two
-        // callers from each building one.
-        synchronized (lock) {
-            controller = holder.controller;
-            if (controller == null) {
-                CropHandler handler = new CropHandler(this);
-                controller = CropFactory.create(
-                        new CropFactoryAction(holder, 5, handler)
-                );
-                holder.controller = controller;
-            }
-        }
-
-        CropFactoryCallback callback = new CropFactoryCallback(11, this);
-        TaskExecutor executor = com.bumptech.glide.c_2.f();
-        CropTask task = CropTaskFactory.create(
-                controller,
-                new CropTaskAction(callback),
-                executor
-        );
+        ListenableFuture<ProcessCameraProvider> task = ProcessCameraProvider.getInstance(this);
 
         task.addListener(
                 new CropTaskListener(task, 9, this),
@@ -403,14 +376,13 @@ public final class JaldeLixActivity extends BaseActivity {
         ShapeLinearLayout linearLayout = ((PicTransBinding) getBinding()).actionLayout;
         Helpers.checkNotNullValue(linearLayout, "actionLayout");
         Helpers.show(linearLayout);
-        ResultLauncher launcher = pickMedia;
+        ActivityResultLauncher launcher = pickMedia;
         if (launcher == null) {
             Helpers.throwUninitialized("pickMedia");
             throw null;
         }
-        ImageOnlyType imageOnly = ImageOnlyType.INSTANCE;
-        MediaRequest request = new MediaRequest();
-        request.mediaType = imageOnly;
+        ImageOnly imageOnly = ImageOnly.INSTANCE;
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
         launcher.launch(request);
     }
 

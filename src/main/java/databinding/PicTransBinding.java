@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,44 +7,46 @@ import com.lanvirex.fy.main.feature.poto.presentation.widget.CropImageView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import common.RootViewProvider;
-import rows.TextIconRowBinding;
-import rows.ToggleRowBinding;
+import rootview.RootViewProvider;
+
+import app.ui.binding.AppBarListBinding;
+import partbinding.EditorToolbarBinding;
+import partbinding.FooterBinding;
 
 /**
  * Plain holder with no lookup or null checks, so each field is exactly what the caller passed.
  */
-public final class CropScreenBinding implements RootViewProvider
+public final class PicTransBinding implements RootViewProvider
 {
     public final ShapeTextView cancelButton;
 
-    public final CropImageView cropView;
+    public final CropImageView cropImageView;
 
     public final AppBarListBinding appBar;
 
     public final ShapeTextView confirmButton;
 
-    public final TextIconRowBinding editorToolbar;
+    public final EditorToolbarBinding editorToolbar;
 
-    public final ToggleRowBinding footer;
+    public final FooterBinding footer;
 
     public final ShapeTextView rotateButton;
 
     public final RelativeLayout root;
 
-    public final ShapeLinearLayout toolbar;
+    public final ShapeLinearLayout actionLayout;
 
     /**
-     * Arguments bind by position: root, toolbar, editorToolbar, cropView, appBar, cancelButton,
+     * Arguments bind by position: root, actionLayout, editorToolbar, cropImageView, appBar, cancelButton,
      * footer, confirmButton, rotateButton. The three ShapeTextView buttons share a type, so
      * swapping them still compiles.
      */
-    public CropScreenBinding(RelativeLayout root, ShapeLinearLayout shapeLinearLayout, TextIconRowBinding textIconRowBinding, CropImageView cropImageView, AppBarListBinding appBarListBinding, ShapeTextView shapeTextView, ToggleRowBinding toggleRowBinding, ShapeTextView confirmTextView, ShapeTextView rotateTextView)
+    public PicTransBinding(RelativeLayout root, ShapeLinearLayout shapeLinearLayout, EditorToolbarBinding textIconRowBinding, CropImageView cropImageView, AppBarListBinding appBarListBinding, ShapeTextView shapeTextView, FooterBinding toggleRowBinding, ShapeTextView confirmTextView, ShapeTextView rotateTextView)
     {
         this.root = root;
-        toolbar = shapeLinearLayout;
+        actionLayout = shapeLinearLayout;
         editorToolbar = textIconRowBinding;
-        cropView = cropImageView;
+        this.cropImageView = cropImageView;
         appBar = appBarListBinding;
         cancelButton = shapeTextView;
         footer = toggleRowBinding;

@@ -1,0 +1,8 @@
+package M2;
+
+/**
+ * Holds the component built for an owner once it exists; subclasses keep the owner.
+ */
+public abstract class ComponentHolder {
+    public Object component;
+}

@@ -1,0 +1,4 @@
+package annotations
+
+/** androidx.annotation.Keep under the name LanguageEntity uses. */
+typealias Kept = androidx.annotation.Keep

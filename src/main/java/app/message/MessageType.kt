@@ -1,0 +1,4 @@
+package app.message
+
+/** model.MessageType under the name HomeFragment imports. */
+typealias MessageType = model.MessageType

@@ -1,0 +1,4 @@
+package app.model
+
+/** The saved conversation, entity.ChatMessage, under the name HomeFragment imports. */
+typealias ChatMessage = entity.ChatMessage

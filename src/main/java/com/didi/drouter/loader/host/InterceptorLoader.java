@@ -1,0 +1,13 @@
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+
+import java.util.Map;
+
+/** The app's interceptor table for DRouter (written by hand): the app declares no interceptors. */
+public class InterceptorLoader extends MetaLoader {
+    @Override
+    public void load(Map data) {
+        // The app has none to add to the table.
+    }
+}

@@ -1,0 +1,4 @@
+package entity
+
+/** ChatMessage under the name the local data source uses. */
+typealias ConversationEntity = ChatMessage

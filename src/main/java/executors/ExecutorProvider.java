@@ -1,0 +1,19 @@
+package executors;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The executor that runs work on a context's main thread (ContextCompat's).
+ */
+public final class ExecutorProvider {
+    private ExecutorProvider() {
+    }
+
+    public static Executor getMainExecutor(Context context) {
+        return ContextCompat.getMainExecutor(context);
+    }
+}
