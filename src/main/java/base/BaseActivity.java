@@ -3,7 +3,6 @@ package base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,6 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import effect.ShimmerController;
+import geometry.EdgeInsets;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import shimmer.ShimmerHost;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     public abstract ViewBinding createRootView();
 
     /** Receives the system bar insets of the root view; by default they become its padding. */
-    public void onInsetsChanged(Insets insets) {
+    public void onInsetsChanged(EdgeInsets insets) {
         binding.getRoot().setPadding(insets.left, insets.top, insets.right, insets.bottom);
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         // After setContentView: the window's insets controller needs the decor view.
         initWindow();
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (view, windowInsets) -> {
-            onInsetsChanged(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()));
+            onInsetsChanged(new EdgeInsets(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())));
             return windowInsets;
         });
         initFragments();

@@ -39,6 +39,15 @@ public final class AppScreens {
         consent(true);
         FyMainActivity activity = Robolectric.buildActivity(FyMainActivity.class).setup().get();
         idle();
+        // the first history page (or the welcome rows) arrives from Room's thread
+        for (int i = 0; i < 250 && home(activity).historyAdapter.items.isEmpty(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
         return activity;
     }
 
@@ -64,11 +73,6 @@ public final class AppScreens {
     /** The next activity that from started, or null. */
     public static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Also looks at activities started from the application context. */
-    public static Intent nextStartedFromApp() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Starts the activity that intent names (created, started, resumed). */

@@ -11,13 +11,15 @@ import com.gzd.md.settings.view.SettingsCommItemLayout
 import com.lanvirex.fy.main.FyMainActivity
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity
 
-import okhttp3.Connection as LiveConnection
+import connection.LiveConnection
 import effect.ShimmerController
-import javax.inject.Provider as ValueHolder
+import holder.ValueHolder
 import itembinding.SettingsItemBinding
 import kotlin.jvm.internal.Lambda
 import shimmer.ShimmerHost
+import vm.ModelProvider
 
+import java.io.File
 import java.security.cert.X509Certificate
 
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -26,7 +28,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 class W_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? =
         when (kind) {
-            1 -> (arg as ValueHolder<*>).get()
+            1 -> (arg as ValueHolder).resolve()
             3 -> ShimmerController(arg as ShimmerHost)
             4 -> run {
                 val o = arg as SettingsCommItemLayout

@@ -5,17 +5,15 @@ import androidx.room.Room
 import app.data.ConversationDataSource
 import com.gzd.fy.room.database.FyDataBase
 import dao.ConversationDao
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import repository.ConversationRepository as ChatRepository
+import repository.ChatRepository
 
 /**
  * switching_field selects which binding get() builds. An id with no branch ends in AssertionError.
  */
-class DatabaseProvider(private val module: SingletonComponentImpl, private val switching_field: Int) : Provider<Any?> {
+class DatabaseProvider(private val module: AppComponent, private val switching_field: Int) : Provider<Any?> {
     // Each id selects the binding this provider creates.
     override fun get(): Any {
         when (switching_field) {
@@ -27,13 +25,13 @@ class DatabaseProvider(private val module: SingletonComponentImpl, private val s
                     throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 }
                 val provideConversationDataSource = ConversationDataSource(provideConversationDao)
-                val dispatcher = Dispatchers.IO
+                val dispatcher = C3.D_2.a
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 val scope = module.coroutineScopeProvider.get() as CoroutineScope
                 return ChatRepository(provideConversationDataSource, dispatcher, scope)
             }
             1 -> {
-                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationContextModule)
+                val context: Context = module.applicationContextModule.applicationContext
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 var application = context.applicationContext
                 // This branch builds a new database instance each time it is called.
@@ -44,7 +42,7 @@ class DatabaseProvider(private val module: SingletonComponentImpl, private val s
                 ).build()
             }
             2 -> {
-                val dispatcher = Dispatchers.IO
+                val dispatcher = C3.D_2.a
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 // SupervisorJob keeps one failing child coroutine from cancelling the scope and
                 // its other children.

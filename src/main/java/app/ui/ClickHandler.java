@@ -20,7 +20,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import e2.Logger;
-import shimmer.ShimmerHost;
+import h2.ShimmerHost;
 import y.Analytics;
 import app.ui.binding.ListScreenBinding;
 
@@ -169,13 +169,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 int i = HomeFragment.$r8$clinit;
                 d2.a_2.f(owner, "this$0");
-                Intent intent = new Intent(owner.requireContext(), GzdSettingsActivity.class);
+                Intent intent = new Intent(owner.G(), GzdSettingsActivity.class);
 
+                Object host = owner.getHost();
                 // A null host means the fragment is detached, and starting the settings activity
                 // then throws instead.
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
+                }
                 owner.startActivity(intent);
 
-                Analytics.logEvent(owner.requireActivity(), "settings");
+                Analytics.logEvent(owner.F(), "settings");
                 break;
             }
             /*translate click*/

@@ -14,10 +14,10 @@ public final class UiOptionStateLogger extends v3.h_2 implements u3.l_2 {
 
     @Override
     public final Object j(Object object) {
-        // The argument must be a kotlin.Pair, or the cast throws ClassCastException.
-        kotlin.Pair uiOptionState = (kotlin.Pair) object;
+        // The argument must be a core.UiOptionEvent, or the cast throws ClassCastException.
+        core.UiOptionEvent uiOptionState = (core.UiOptionEvent) object;
         Logger.debug("uiOptionState: " + uiOptionState, "devtag");
-        Object value = uiOptionState.getFirst();
+        Object value = uiOptionState.previous;
         return kotlin.Unit.INSTANCE;
     }
 }

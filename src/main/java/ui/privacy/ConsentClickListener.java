@@ -2,7 +2,7 @@ package ui.privacy;
 
 import android.view.View;
 
-import logging.Logger;
+import log.Logger;
 
 import support.KotlinRuntime;
 
@@ -29,12 +29,12 @@ public final class ConsentClickListener implements View.OnClickListener {
                 // true for agree and false otherwise.
                 Logger.log("ok");
                 Boolean valueOf = Boolean.valueOf(true);
-                privacyConsentView.callback.invoke(valueOf);
+                privacyConsentView.callback.handle(valueOf);
                 return;
             default:
                 KotlinRuntime.requireParameter(privacyConsentView, "this$0");
                 Boolean valueOf2 = Boolean.valueOf(false);
-                privacyConsentView.callback.invoke(valueOf2);
+                privacyConsentView.callback.handle(valueOf2);
                 return;
         }
     }

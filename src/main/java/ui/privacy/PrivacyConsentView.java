@@ -7,15 +7,15 @@ import androidx.fragment.app.h_2;
 
 import java.util.Arrays;
 
-import kotlin.jvm.functions.Function1;
+import func.ValueHandler;
 
 import app.ui.binding.PrivacyBinding;
 
 import support.KotlinRuntime;
 
-public final class PrivacyConsentView {
+public class PrivacyConsentView {
     public final Activity activity;
-    public final Function1 callback;
+    public final ValueHandler callback;
 
     public PrivacyConsentView(Activity activity2, PrivacyBinding binding, h_2 function1) {
         KotlinRuntime.requireParameter(activity2, "activity");

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.lanvirex.fy.main.web.ZBrowserActivity;
 
-import logging.Logger;
+import log.Logger;
 
 import support.KotlinRuntime;
 

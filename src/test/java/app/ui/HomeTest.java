@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import kotlin.Pair;
+import core.UiOptionEvent;
 import testsupport.AppScreens;
 import ui.UiOptionState;
 
@@ -30,7 +30,9 @@ public class HomeTest {
         assertSame(vm, new androidx.lifecycle.ViewModelProvider(home).get(HomeVM.class));
         assertEquals("自动检测", home.getBinding().appBar.appBar.fromText.getText().toString());
         assertEquals("中文", home.getBinding().appBar.appBar.toText.getText().toString());
-        assertEquals(new Pair<>(UiOptionState.NORMAL, UiOptionState.NORMAL), vm.uiOptionEvent.getValue());
+        UiOptionEvent first = (UiOptionEvent) vm.uiOptionEvent.getValue();
+        assertEquals(UiOptionState.NORMAL, first.previous);
+        assertEquals(UiOptionState.NORMAL, first.current);
         assertEquals(View.INVISIBLE, home.getBinding().appBar.rv.getVisibility());
     }
 

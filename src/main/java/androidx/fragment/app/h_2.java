@@ -4,9 +4,9 @@ import com.lanvirex.fanyi.splash.SplashActivity;
 import com.lanvirex.fy.main.FyMainActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import func.ValueHandler;
 import util.PrefsHelper;
 
 /**
@@ -15,7 +15,7 @@ import util.PrefsHelper;
  * welcome flow, decline (false) closes the splash screen. Kind 2, FyMainActivity's back callback:
  * a back press finishes the main screen.
  */
-public final class h_2 extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class h_2 extends Lambda<Unit> implements ValueHandler {
     public final int kind;
     public final Object owner;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import androidx.viewbinding.ViewBinding;
+import common.RootViewProvider;
 
 /**
  * The container view itself is the root. No layout wraps it.
  */
-public final class FragmentContainerBinding implements ViewBinding
+public class FragmentContainerBinding implements RootViewProvider
 {
     public final FragmentContainerView container;
 

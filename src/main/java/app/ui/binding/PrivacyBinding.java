@@ -10,7 +10,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.lanvirex.fy.main.feature.privacy.PrivacyAgreeWebView;
 
 /** Binding of the privacy consent layout. */
-public final class PrivacyBinding implements ViewBinding {
+public class PrivacyBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final ShapeTextView agreeButton;
     public final ShapeTextView declineButton;

@@ -3,6 +3,7 @@ package com.lanvirex.fanyi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,7 @@ public class ShellTest {
         splash.findViewById(2131230789).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(agreed());
-        assertEquals(null, afterWelcome(splash));
+        assertNull(afterWelcome(splash));
     }
 
     @Test

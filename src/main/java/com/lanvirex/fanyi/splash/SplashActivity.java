@@ -10,34 +10,39 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.h_2;
 
-import com.didi.drouter.api.DRouter;
 import com.lanvirex.fanyi.FyApp;
 import com.lanvirex.fy.main.feature.privacy.PrivacyAgreeWebView;
 import com.hjq.shape.view.ShapeTextView;
 
 import common.Helpers;
-import app.ui.binding.PrivacyBinding;
+import compat.CompatActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import databinding.PrivacyBinding;
+import markers.ActivityMarker;
+import privacy.PrivacyAgreeUi;
+import router.RouterEntry;
 import splashbinding.SplashBinding;
-import ui.privacy.PrivacyConsentView;
 import util.PrefsHelper;
 import welcome.ShowWelcomeCoroutine;
+import welcome.SplashActivityCompanion;
 
+@ActivityMarker
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends AppCompatActivity {
+public final class SplashActivity extends CompatActivity {
 
     private final CoroutineScope mainScope;
     private SplashBinding binding;
 
-    private PrivacyConsentView privacyAgreeUi;
+    private PrivacyAgreeUi privacyAgreeUi;
 
     public static final long DELAY_TIME = 200L;
+
+    public static final SplashActivityCompanion Companion = new SplashActivityCompanion();
 
     /**
      * The scope pairs a root job with the main dispatcher. onDestroy cancels that job, which stops
@@ -51,7 +56,7 @@ public final class SplashActivity extends AppCompatActivity {
      * Opens the main route, then finishes so the splash screen is not left on the back stack.
      */
     public final void goMain() {
-        DRouter.build("gzd://fy/main").start(this);
+        RouterEntry.build("gzd://fy/main").start(this);
         finish();
     }
 
@@ -95,7 +100,7 @@ public final class SplashActivity extends AppCompatActivity {
                                     throw null;
                                 }
                                 splashBinding.container.addView(root);
-                                privacyAgreeUi = new PrivacyConsentView(this, binding, new h_2(1, this));
+                                privacyAgreeUi = new PrivacyAgreeUi(this, binding, new h_2(1, this));
                                 return true;
                             }
                         }

@@ -5,9 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.activity.OnBackPressedCallback;
+import androidx.activity.I_2;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.core.graphics.Insets;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,11 +15,11 @@ import androidx.fragment.app.h_2;
 import com.didi.drouter.annotation.Router;
 
 import base.BaseActivity;
-import androidx.viewbinding.ViewBinding;
-
 import common.Helpers;
-import app.insets.Api30Impl;
-import app.ui.binding.FragmentContainerBinding;
+import databinding.MainActivityBinding;
+import geometry.EdgeInsets;
+import insets.InsetsHelper;
+import rootview.RootViewProvider;
 import app.ui.HomeFragment;
 
 @Router(scheme = "gzd", host = "fy", path = "/main")
@@ -37,7 +36,7 @@ public final class FyMainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController inputCtrl = getWindow().getInsetsController();
             if (inputCtrl != null) {
-                Api30Impl.setLightStatusBars(inputCtrl);
+                InsetsHelper.configure(inputCtrl);
             }
             getWindow().setStatusBarColor(getColor(2131034641));
         } else {
@@ -50,13 +49,10 @@ public final class FyMainActivity extends BaseActivity {
         getWindow().setNavigationBarColor(getColor(2131034642));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         Helpers.checkNotNullValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-        h_2 onBack = new h_2(2, this);
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                onBack.invoke(this);
-            }
-        };
+        I_2 callback = new I_2(
+                new h_2(2, this),
+                true
+        );
         // The callback is registered with this activity as lifecycle owner, so it is removed when
         // the activity is destroyed. true makes it enabled from the start.
         dispatcher.addCallback(this, callback);
@@ -73,12 +69,12 @@ public final class FyMainActivity extends BaseActivity {
     }
 
     @Override
-    public final void onInsetsChanged(Insets insets) {
+    public final void onInsetsChanged(EdgeInsets insets) {
         Log.i("apptrace", "Insets===" + insets);
     }
 
     @Override
-    public final ViewBinding createRootView() {
+    public final RootViewProvider createRootView() {
         View view = getLayoutInflater().inflate(2131427375, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
@@ -86,7 +82,7 @@ public final class FyMainActivity extends BaseActivity {
         // The root of the layout must itself be a FragmentContainerView, or this cast throws
         // ClassCastException.
         FragmentContainerView containerView = (FragmentContainerView) view;
-        return new FragmentContainerBinding(containerView);
+        return new MainActivityBinding(containerView);
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.F_2;
 import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 
 import common.Helpers;
-import kotlin.Pair;
+import core.UiOptionEvent;
 import language.Language;
 import logging.Logger;
 import repository.ConversationRepository;
@@ -48,7 +48,7 @@ public final class HomeVM extends BaseViewModel {
         toLanguage.j(to);   //初始化目标语言为中文
         // The first event has equal previous and new states, which marks the starting NORMAL
         // state.
-        uiOptionEvent.j(new Pair<>(uiOptionState, uiOptionState)); //初始UI状态事件
+        uiOptionEvent.j(new UiOptionEvent(uiOptionState, uiOptionState)); //初始UI状态事件
     }
 
     /**
@@ -65,10 +65,10 @@ public final class HomeVM extends BaseViewModel {
         } else if (uiOptionState == UiOptionState.TOP_FROM_LANGUAGE_SETTING ||
                 uiOptionState == UiOptionState.TOP_TO_LANGUAGE_SETTING ||
                 uiOptionState == UiOptionState.CHANGE_TRANS_LANGUAGE) {
-            uiOptionEvent.j(new Pair<>(uiOptionState, UiOptionState.NORMAL));
+            uiOptionEvent.j(new UiOptionEvent(uiOptionState, UiOptionState.NORMAL));
             uiOptionState = UiOptionState.NORMAL;
         } else {
-            uiOptionEvent.j(new Pair<>(uiOptionState, newUIOptionState));
+            uiOptionEvent.j(new UiOptionEvent(uiOptionState, newUIOptionState));
             uiOptionState = newUIOptionState;
         }
     }

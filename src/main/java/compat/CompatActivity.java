@@ -1,0 +1,7 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** AppCompatActivity under the name the splash screen extends. */
+public abstract class CompatActivity extends AppCompatActivity {
+}
