@@ -17,9 +17,9 @@ if ! command -v aapt >/dev/null || ! command -v tesseract >/dev/null \
   if [ "$(id -u)" -eq 0 ]; then
     apt-get update -qq
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res \
-        tesseract-ocr tesseract-ocr-chi-sim >/dev/null
+        tesseract-ocr tesseract-ocr-chi-sim fonts-dejavu-core >/dev/null
   else
-    echo "build.sh: run as root once: apt-get install -y aapt android-framework-res tesseract-ocr tesseract-ocr-chi-sim" >&2
+    echo "build.sh: run as root once: apt-get install -y aapt android-framework-res tesseract-ocr tesseract-ocr-chi-sim fonts-dejavu-core" >&2
     exit 1
   fi
 fi

@@ -20,11 +20,7 @@ public final class PermissionDialog extends Dialog {
         binding = PermissionDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.cancelText.setOnClickListener(view -> dismiss());
-        binding.confirmText.setOnClickListener(view -> {
-            if (confirmAction != null) {
-                confirmAction.run();
-            }
-        });
+        binding.confirmText.setOnClickListener(view -> confirmAction.run());
     }
 
     // The window has no title bar, so the title is shown in the dialog's own title view.

@@ -32,6 +32,6 @@ public final class Logger {
     }
 
     public static void error(String message, String tag, Object[] args) {
-        Log.e(tag, args == null || args.length == 0 ? message : String.format(message, args));
+        Log.e(tag, args.length == 0 ? message : String.format(message, args));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
+import com.lanvirex.fy.main.R;
 
 /**
  * An included row of the home screen. The header form is the photo panel: an overlay root
@@ -53,7 +54,7 @@ public final class TextIconRowBinding implements ViewBinding
         photoOption = null;
     }
 
-    // The home screen's names: the sliding panel, and the overlay around it whose tap cancels.
+    // The home screen's names: the sliding panel, and its cancel row.
     public ShapeLinearLayout getCameraPanel()
     {
         return panel;
@@ -61,7 +62,7 @@ public final class TextIconRowBinding implements ViewBinding
 
     public View getPanelContainer()
     {
-        return root;
+        return panel.findViewById(R.id.panel_cancel);
     }
 
     @Override

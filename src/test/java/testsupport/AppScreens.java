@@ -1,9 +1,12 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.lanvirex.fanyi.splash.SplashActivity;
@@ -12,6 +15,10 @@ import com.lanvirex.fy.main.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.ui.HomeFragment;
 import app.voice.VoiceRecognizer;
@@ -38,17 +45,41 @@ public final class AppScreens {
         freshProcess();
         consent(true);
         FyMainActivity activity = Robolectric.buildActivity(FyMainActivity.class).setup().get();
-        idle();
         // the first history page (or the welcome rows) arrives from Room's thread
-        for (int i = 0; i < 250 && home(activity).historyAdapter.items.isEmpty(); i++) {
+        await(() -> !home(activity).historyAdapter.items.isEmpty());
+        return activity;
+    }
+
+    /** Runs the main looper until done holds (other threads post back to it), failing after 20 s. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            idle();
         }
-        return activity;
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The rows sql reads from the app's Room database file, each as its column values. */
+    public static List<List<String>> query(String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("fy_local.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            List<List<String>> rows = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    row.add(cursor.getString(i));
+                }
+                rows.add(row);
+            }
+            return rows;
+        } finally {
+            db.close();
+        }
     }
 
     // Static state outlives a test here, not a process: an earlier test's home screen was never

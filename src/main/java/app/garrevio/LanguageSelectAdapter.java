@@ -80,11 +80,7 @@ public final class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSe
         LanguageEntity entity = items.get(position);
         holder.binding.text.setText(entity.getName());
         holder.binding.text.setTextColor(entity.isSelected() ? Color.parseColor("#1E88E5") : Color.parseColor("#333333"));
-        holder.binding.root.setOnClickListener(view -> {
-            if (selectListener != null) {
-                selectListener.invoke(view, holder.getBindingAdapterPosition());
-            }
-        });
+        holder.binding.root.setOnClickListener(view -> selectListener.invoke(view, holder.getBindingAdapterPosition()));
     }
 
     /** A row of the list. */

@@ -41,10 +41,8 @@ public final class SelectClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             adapter.ttsReady = which == 0;
             adapter.playing = true;
-            if (lang != null) {
-                // "zh-CHS" and "zh-CHT" are Chinese to the speech engine.
-                adapter.tts.setLanguage(Locale.forLanguageTag(lang.startsWith("zh") ? "zh" : lang));
-            }
+            // "zh-CHS" and "zh-CHT" are Chinese to the speech engine.
+            adapter.tts.setLanguage(Locale.forLanguageTag(lang.startsWith("zh") ? "zh" : lang));
             Logger.debug("speak==" + position + "==" + text, "devtag");
             adapter.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "row-" + position + "-" + which);
         }

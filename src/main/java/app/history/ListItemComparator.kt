@@ -8,5 +8,5 @@ import model.ListItem
  */
 class ListItemComparator(val kind: Int) : Comparator<ListItem> {
     override fun compare(a: ListItem, b: ListItem): Int =
-        compareValues(a.message?.createTime, b.message?.createTime)
+        compareValues(a.message.createTime, b.message.createTime)
 }

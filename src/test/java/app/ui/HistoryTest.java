@@ -2,15 +2,19 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.room.Room;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gzd.fy.room.database.FyDataBase;
+import com.lanvirex.fy.main.DataBinderMapperImpl;
 import com.lanvirex.fy.main.R;
 
 import org.junit.Test;
@@ -21,12 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.data.ConversationDataSource;
 import app.garrevio.TtsChatAdapter;
 import app.ui.binding.PhotoItemBinding;
-import app.ui.binding.TextRowBinding;
 import base.BaseViewHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -51,14 +53,6 @@ public class HistoryTest {
         db.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(List<ListItem> items, int i) {
         return items.get(i).message.fromText;
     }
@@ -68,7 +62,7 @@ public class HistoryTest {
         save(6);
         HomeFragment home = AppScreens.home();
         List<ListItem> items = home.historyAdapter.items;
-        await(() -> items.size() == 5);
+        AppScreens.await(() -> items.size() == 5);
         // the newest five rows (image row last), oldest first
         assertEquals("src3", text(items, 0));
         assertEquals("src6", text(items, 3));
@@ -79,7 +73,7 @@ public class HistoryTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.getBinding().refreshLayout)).onRefresh();
         // the last page ends with the two welcome rows
-        await(() -> items.size() == 9);
+        AppScreens.await(() -> items.size() == 9);
         assertEquals("src1", text(items, 0));
         assertEquals("src2", text(items, 1));
         assertEquals(16, items.get(2).type);
@@ -90,17 +84,12 @@ public class HistoryTest {
     }
 
     @Test
-    public void rowsShowTheirTextsAndSpeakerSpeaks() throws Exception {
+    public void textRowShowsItsTextsAndItsSpeakerSpeaks() throws Exception {
         save(1);
         HomeFragment home = AppScreens.home();
         TtsChatAdapter adapter = home.historyAdapter;
-        await(() -> adapter.items.size() == 4);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        BaseViewHolder image = (BaseViewHolder) home.getBinding().recyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals("0.猫\n1.狗\n", ((TextRowBinding) image.binding).title.getText().toString());
-        assertEquals("0.cat\n1.dog\n", ((TextRowBinding) image.binding).subtitle.getText().toString());
-
+        AppScreens.await(() -> adapter.items.size() == 4);
+        AppScreens.idle();
         BaseViewHolder holder = (BaseViewHolder) home.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
         PhotoItemBinding row = (PhotoItemBinding) holder.binding;
         assertEquals("src1", row.title.getText().toString());
@@ -116,5 +105,16 @@ public class HistoryTest {
         assertTrue(shadowOf(adapter.tts).isStopped());
         adapter.onBindViewHolder(holder, 0);
         assertEquals(R.mipmap.icon_voice_aty_speaker, shadowOf(row.arrow.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void mapperBindsOnlyItsOwnTaggedLayouts() {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        View view = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, view, R.layout.home_fragment));
+        view.setTag("layout/trans_his_item_pic_0");
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, view, R.layout.home_fragment));
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_main));
+        assertEquals(R.layout.trans_his_item_pic, mapper.getLayoutId("layout/trans_his_item_pic_0"));
     }
 }

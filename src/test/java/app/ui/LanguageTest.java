@@ -14,18 +14,11 @@ import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import android.content.Intent;
-
-import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
-
 import app.ui.binding.ListScreenBinding;
-import databinding.PicTransBinding;
-import language.Language;
 import testsupport.AppScreens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,38 +58,13 @@ public class LanguageTest {
     public void swapExchangesBothLanguagesAfterItsAnimation() {
         HomeFragment home = AppScreens.home();
         ListScreenBinding binding = home.getBinding();
+        assertEquals("自动检测", binding.appBar.appBar.fromText.getText().toString());
+        assertEquals("中文", binding.appBar.appBar.toText.getText().toString());
         binding.appBar.appBar.swapBtn.performClick();
         settle();
         assertEquals("中文", binding.appBar.appBar.fromText.getText().toString());
         assertEquals("自动检测", binding.appBar.appBar.toText.getText().toString());
         assertEquals("auto", ((LanguageEntity) home.getViewModel().toLanguage.getValue()).getTag());
         assertFalse(home.isPanelAnimating);
-    }
-
-    @Test
-    public void photoScreenListsSetItsLabelsAndLanguages() {
-        AppScreens.consent(true);
-        Intent intent = new Intent().putExtra("forCamera", false);
-        JaldeLixActivity activity = Robolectric.buildActivity(JaldeLixActivity.class, intent).setup().get();
-        settle();
-        PicTransBinding binding = (PicTransBinding) activity.getBinding();
-        RecyclerView rv = binding.appBar.rv;
-        binding.appBar.appBar.fromContainer.performClick();
-        settle();
-        assertSame(activity.getFromLangAdapter(), rv.getAdapter());
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
-        assertEquals("中文", binding.appBar.appBar.fromText.getText().toString());
-        assertSame(Language.Chinese, activity.fromLanguage);
-        assertEquals(View.INVISIBLE, rv.getVisibility());
-
-        binding.appBar.appBar.toContainer.performClick();
-        settle();
-        assertSame(activity.getToLangAdapter(), rv.getAdapter());
-        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
-        settle();
-        assertEquals("韩文", binding.appBar.appBar.toText.getText().toString());
-        assertSame(Language.Korean, activity.toLanguage);
-        assertFalse(activity.isLanguageListAnimating);
     }
 }

@@ -55,6 +55,13 @@ public class PhotoPanelTest {
         assertEquals(View.INVISIBLE, binding.header.panel.getVisibility());
         assertEquals(View.INVISIBLE, binding.header.root.getVisibility());
 
+        // and so does its cancel row
+        binding.toolbar.cameraBtn.performClick();
+        settle();
+        binding.header.getPanelContainer().performClick();
+        settle();
+        assertEquals(View.INVISIBLE, binding.header.panel.getVisibility());
+
         // the camera option asks for CAMERA first and starts nothing
         binding.toolbar.cameraBtn.performClick();
         settle();
@@ -100,17 +107,14 @@ public class PhotoPanelTest {
         settle();
 
         assertEquals(before + 1, home.historyAdapter.items.size());
-        int position = before;
-        assertEquals(33, home.historyAdapter.getItemViewType(position));
+        assertEquals(33, home.historyAdapter.getItemViewType(before));
         RecyclerView list = binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(before);
         TextRowBinding rowBinding = (TextRowBinding) ((app.garrevio.ImageViewHolder) row).binding;
-        String originals = rowBinding.title.getText().toString();
-        String results = rowBinding.subtitle.getText().toString();
-        assertTrue(originals, originals.contains("你好") && originals.contains("世界"));
-        assertTrue(results, results.contains("hello") && results.contains("world"));
+        assertEquals("0.你好\n1.世界\n", rowBinding.title.getText().toString());
+        assertEquals("0.hello\n1.world\n", rowBinding.subtitle.getText().toString());
     }
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,15 +20,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.SSLSession;
 
 import app.translate.ErrorCode;
+import okhttp3.tls.HeldCertificate;
 import standin.TranslateServer;
 import testsupport.AppScreens;
 
@@ -43,33 +51,26 @@ public class TranslateTextTest {
     public void sentTextIsTranslatedShownSavedAndCleared() throws Exception {
         TranslateServer.start(0);
         FyMainActivity activity = AppScreens.main();
-        HomeFragment home = loaded(AppScreens.home(activity));
+        HomeFragment home = AppScreens.home(activity);
         int rows = home.historyAdapter.items.size();
         TextView input = home.getBinding().toolbar.inputEdt;
 
         input.setText("hello world");
         home.getBinding().toolbar.sendBtn.performClick();
         assertTrue(loading(activity));
-        waitFor(() -> home.historyAdapter.items.size() == rows + 1 && !loading(activity));
+        AppScreens.await(() -> home.historyAdapter.items.size() == rows + 1 && !loading(activity));
         assertEquals("你好世界", home.historyAdapter.items.get(rows).message.toText);
         assertEquals(32, home.historyAdapter.items.get(rows).type);
         assertEquals("", input.getText().toString());
 
         input.setText("I love you");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> home.historyAdapter.items.size() == rows + 2);
+        AppScreens.await(() -> home.historyAdapter.items.size() == rows + 2);
         assertEquals("我爱你", home.historyAdapter.items.get(rows + 1).message.toText);
 
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                RuntimeEnvironment.getApplication().getDatabasePath("fy_local.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery("SELECT from_text, to_text, from_lang, to_lang FROM conversation_history ORDER BY id", null)) {
-            assertEquals(2, cursor.getCount());
-            cursor.moveToLast();
-            assertEquals("I love you", cursor.getString(0));
-            assertEquals("我爱你", cursor.getString(1));
-            assertEquals("auto", cursor.getString(2));
-            assertEquals("zh-CHS", cursor.getString(3));
-        }
+        List<List<String>> saved = AppScreens.query("SELECT from_text, to_text, from_lang, to_lang FROM conversation_history ORDER BY id");
+        assertEquals(2, saved.size());
+        assertEquals(Arrays.asList("I love you", "我爱你", "auto", "zh-CHS"), saved.get(1));
     }
 
     @Test
@@ -77,7 +78,7 @@ public class TranslateTextTest {
         TranslateServer.start(0);
         TranslateServer.stop();  // nothing listens on that port any more
         FyMainActivity activity = AppScreens.main();
-        HomeFragment home = loaded(AppScreens.home(activity));
+        HomeFragment home = AppScreens.home(activity);
         int rows = home.historyAdapter.items.size();
 
         home.getBinding().toolbar.sendBtn.performClick();
@@ -86,7 +87,7 @@ public class TranslateTextTest {
 
         home.getBinding().toolbar.inputEdt.setText("hello");
         home.getBinding().toolbar.sendBtn.performClick();
-        waitFor(() -> "翻译失败".equals(ShadowToast.getTextOfLatestToast()) && !loading(activity));
+        AppScreens.await(() -> "翻译失败".equals(ShadowToast.getTextOfLatestToast()) && !loading(activity));
         assertEquals(rows, home.historyAdapter.items.size());
         assertEquals("hello", home.getBinding().toolbar.inputEdt.getText().toString());
         assertTrue(home.isResumed());
@@ -111,7 +112,8 @@ public class TranslateTextTest {
         };
         String url = "http://127.0.0.1:" + port + "/api";
         HttpHelper.postRequest(url, "q=hello&from=en&to=zh-CHS", listener, 5000);
-        assertTrue(answers.poll(10, TimeUnit.SECONDS) != Thread.currentThread());
+        Object thread = answers.poll(10, TimeUnit.SECONDS);
+        assertTrue(thread instanceof Thread && thread != Thread.currentThread());
         assertTrue(((String) answers.poll(10, TimeUnit.SECONDS)).contains("\"translation\":[\"你好\"]"));
 
         TranslateServer.stop();
@@ -119,6 +121,26 @@ public class TranslateTextTest {
         answers.poll(10, TimeUnit.SECONDS);
         assertSame(ErrorCode.REQUEST_ERROR, answers.poll(10, TimeUnit.SECONDS));
         assertNull(HttpHelper.postRequestSync(url, "q=hello", 5000));
+    }
+
+    @Test
+    public void httpHelpersTrustManagerAndVerifierDelegateToThePlatform() throws Exception {
+        X509Certificate self = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").rsa2048().build().certificate();
+        HttpHelper.DefaultTrustManager trust = make(HttpHelper.DefaultTrustManager.class);
+        assertNotNull(trust.getAcceptedIssuers());  // null only without a platform trust manager
+        assertThrows(CertificateException.class, () -> trust.checkServerTrusted(new X509Certificate[]{self}, "RSA"));
+
+        SSLSession session = (SSLSession) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SSLSession.class}, (proxy, method, args) -> new Certificate[]{self});
+        HttpHelper.DefaultHostnameVerifier verifier = make(HttpHelper.DefaultHostnameVerifier.class);
+        assertTrue(verifier.verify("localhost", session));
+        assertFalse(verifier.verify("example.com", session));
+    }
+
+    private static <T> T make(Class<T> type) throws Exception {
+        Constructor<T> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
     }
 
     // The loading host's overlay: the visible view that holds the text "翻译中...".
@@ -140,20 +162,5 @@ public class TranslateTextTest {
             }
         }
         return null;
-    }
-
-    // The first history page (at least the welcome rows) comes from another thread.
-    static HomeFragment loaded(HomeFragment home) throws InterruptedException {
-        waitFor(() -> !home.historyAdapter.items.isEmpty());
-        return home;
-    }
-
-    // The translation runs on other threads and reports back on the main looper.
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppScreens.idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -55,12 +55,12 @@ public class VoiceTest {
     public void heldVoiceButtonFillsTheInputWithWhatWasHeardAndTranslatesIt() throws Exception {
         TranslateServer.start(0);
         System.setProperty("baidu.asr.text", "hello world");
-        HomeFragment home = TranslateTextTest.loaded(grantedVoiceMode());
+        HomeFragment home = grantedVoiceMode();
         EditorToolbarBinding toolbar = home.getBinding().toolbar;
         int rows = home.historyAdapter.items.size();
 
         hold(toolbar.voiceBtn);
-        TranslateTextTest.waitFor(() -> home.historyAdapter.items.size() == rows + 1);
+        AppScreens.await(() -> home.historyAdapter.items.size() == rows + 1);
         assertEquals("hello world", home.historyAdapter.items.get(rows).message.fromText);
         assertEquals("你好世界", home.historyAdapter.items.get(rows).message.toText);
 

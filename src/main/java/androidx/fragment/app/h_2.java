@@ -38,13 +38,11 @@ public final class h_2 extends Lambda<Unit> implements ValueHandler {
                 }
                 break;
             }
-            case 2: {
-                // value is the OnBackPressedCallback that received the press.
+            default: {
+                // Kind 2: value is the OnBackPressedCallback that received the press.
                 ((FyMainActivity) owner).finish();
                 break;
             }
-            default:
-                throw new IllegalArgumentException("h_2 kind " + kind);
         }
         return Unit.INSTANCE;
     }

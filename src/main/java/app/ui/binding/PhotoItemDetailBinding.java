@@ -36,7 +36,7 @@ public final class PhotoItemDetailBinding extends PhotoItemBinding
         // Nine slots: 0 is the root, 1 is mboundView1, and 2 to 8 come from sViewsWithIds.
         Object[] objs = new Object[9];
         mapBindings(view, objs, ids, true);
-        // Slot order differs from argument order. For example, title is slot 4 and divider is slot
+        // Slot order differs from argument order. For example, title is slot 4 and rightHolder is slot
         // 8.
         super(view, (TextView)objs[4], (ImageView)objs[3], (View)objs[2], (View)objs[8], (ImageView)objs[5], (ImageView)objs[7], (TextView)objs[6]);
         mDirtyFlags = -1L;

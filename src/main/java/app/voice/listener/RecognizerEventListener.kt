@@ -14,7 +14,6 @@ class RecognizerEventListener : EventListener {
 
     override fun onEvent(name: String, params: String?, data: ByteArray?, offset: Int, length: Int) {
         Log.i("BDVoiceRecognizer", "$name $params")
-        if (params.isNullOrEmpty()) return
         when (name) {
             "asr.partial" -> {
                 val json = JSONObject(params)

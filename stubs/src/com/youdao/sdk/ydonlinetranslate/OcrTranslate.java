@@ -49,7 +49,7 @@ public final class OcrTranslate {
                                     region.getString("context"), region.getString("tranContent"),
                                     region.getInt("linesCount"), region.getInt("lineheight")));
                         }
-                        result = new OCRTranslateResult(json.optString("lanFrom"), json.optString("lanTo"), regions);
+                        result = new OCRTranslateResult(regions);
                     } else {
                         error = SpeechTranslateHelper.TranslateErrorCode.SERVER_ERROR;
                     }

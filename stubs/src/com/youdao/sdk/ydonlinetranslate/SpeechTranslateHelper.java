@@ -18,16 +18,10 @@ public final class SpeechTranslateHelper {
     }
 
     public static final class Translate {
-        private final String query;
         private final List<String> translations;
 
-        public Translate(String query, List<String> translations) {
-            this.query = query;
+        public Translate(List<String> translations) {
             this.translations = translations;
-        }
-
-        public String getQuery() {
-            return query;
         }
 
         public List<String> getTranslations() {

@@ -24,18 +24,10 @@ public class TranslateParameters {
         this.to = to;
     }
 
-    public String fromCode() {
-        return codeOf(from);
-    }
-
-    public String toCode() {
-        return codeOf(to);
-    }
-
     // The form body both services take: the text or picture, and the two language codes.
     String form(String q) {
         try {
-            return "q=" + URLEncoder.encode(q, "UTF-8") + "&from=" + fromCode() + "&to=" + toCode();
+            return "q=" + URLEncoder.encode(q, "UTF-8") + "&from=" + codeOf(from) + "&to=" + codeOf(to);
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
@@ -49,7 +41,7 @@ public class TranslateParameters {
     static String codeOf(LanguageType language) {
         for (Object entry : LanguageMap.languageCodes.entrySet()) {
             Map.Entry<?, ?> code = (Map.Entry<?, ?>) entry;
-            if (language != null && code.getValue() == language) {
+            if (code.getValue() == language) {
                 return (String) code.getKey();
             }
         }

@@ -43,7 +43,7 @@ public final class Translator {
                         for (int i = 0; i < array.length(); i++) {
                             translations.add(array.getString(i));
                         }
-                        translate = new SpeechTranslateHelper.Translate(json.optString("query", input), translations);
+                        translate = new SpeechTranslateHelper.Translate(translations);
                     } else {
                         error = SpeechTranslateHelper.TranslateErrorCode.SERVER_ERROR;
                     }

@@ -10,9 +10,8 @@ import java.util.Map;
 
 public final class DownloadResponse {
     private final byte[] byteArray;
-    private final int statusCode;
-    private final Map<String, List<String>> headers;
 
+    // Only the body is read by the app; status and headers are taken as HttpHelper passes them.
     public DownloadResponse(InputStream body, int statusCode, Map<String, List<String>> headers) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -24,19 +23,9 @@ public final class DownloadResponse {
             body.close();
         }
         this.byteArray = out.toByteArray();
-        this.statusCode = statusCode;
-        this.headers = headers;
     }
 
     public byte[] getByteArray() {
         return byteArray;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public Map<String, List<String>> getHeaders() {
-        return headers;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvirex.fy.main.feature.poto.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
-import com.google.common.util.concurrent.ListenableFuture;
 import com.lanvirex.fy.main.R;
 
 import org.json.JSONArray;
@@ -36,7 +33,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -66,15 +63,6 @@ public class PhotoScreenTest {
         return activity;
     }
 
-    /** Runs the main looper until done holds (work on other threads posts back to it), at most 20 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /**
      * A picture with printed text, as a PNG file. Drawn with the JDK (Robolectric's default
      * graphics keep a bitmap's pixels but draw no text), read by the app as any picked picture.
@@ -101,10 +89,10 @@ public class PhotoScreenTest {
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(textPicture("HELLO WORLD")));
-        await(() -> binding.cropImageView.getImageBitmap() != null);
+        AppScreens.await(() -> binding.cropImageView.getImageBitmap() != null);
 
         binding.rotateButton.performClick();
-        await(() -> binding.footer.resultContainer.getChildCount() > 0);
+        AppScreens.await(() -> binding.footer.resultContainer.getChildCount() > 0);
         assertEquals(View.VISIBLE, binding.footer.root.getVisibility());
         View row = binding.footer.resultContainer.getChildAt(0);
         assertEquals("HELLO WORLD:", ((TextView) row.findViewById(R.id.original_text)).getText().toString());
@@ -114,7 +102,7 @@ public class PhotoScreenTest {
         assertEquals(View.GONE, binding.footer.root.getVisibility());
 
         binding.footer.subtitle.performClick();
-        await(activity::isFinishing);
+        AppScreens.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
         JSONArray pairs = new JSONArray(result.getStringExtra("transResult"));
@@ -123,6 +111,8 @@ public class PhotoScreenTest {
         Uri saved = Uri.parse(result.getStringExtra("transUri"));
         assertEquals("file", saved.getScheme());
         assertTrue(new File(saved.getPath()).length() > 0);
+        assertEquals(Arrays.asList(Arrays.asList(saved.toString(), result.getStringExtra("transResult"))),
+                AppScreens.query("SELECT from_img, img_result FROM conversation_history"));
     }
 
     @Test
@@ -133,7 +123,7 @@ public class PhotoScreenTest {
         assertEquals("无图片", ShadowToast.getTextOfLatestToast());
         binding.footer.subtitle.performClick();
         assertEquals("无翻译结果", ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -159,6 +149,7 @@ public class PhotoScreenTest {
         settle();
         assertEquals("zh-CHS", activity.fromLanguage.code);
         assertEquals("中文", binding.appBar.appBar.fromText.getText().toString());
+        assertFalse(activity.isLanguageListAnimating);
     }
 
     private static void settle() {
@@ -170,21 +161,17 @@ public class PhotoScreenTest {
      * the shutter's capture ends in the capture error toast.
      */
     @Test
-    public void cameraPathShowsThePreviewAndReachesCameraX() throws Exception {
+    public void cameraPathShowsThePreviewAndReachesCameraX() {
         JaldeLixActivity activity = open(true);
         PicTransBinding binding = (PicTransBinding) activity.getBinding();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(View.VISIBLE, binding.editorToolbar.getRoot().getVisibility());
         assertEquals(View.GONE, binding.cropImageView.getVisibility());
         assertEquals(View.GONE, binding.actionLayout.getVisibility());
-
-        ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(activity);
-        await(provider::isDone);
-        AppScreens.idle();
-        assertTrue(provider.get().getAvailableCameraInfos().isEmpty());
-        assertNotNull(activity.cropController);
+        // CameraX's provider arrives on the main looper and the capture use case is kept
+        AppScreens.await(() -> activity.cropController != null);
 
         binding.editorToolbar.pickBtn.performClick();
-        await(() -> "拍照失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppScreens.await(() -> "拍照失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
