@@ -89,7 +89,8 @@ public final class OcrResultListener implements OcrTranslateListener {
                 Logger.debug("startTrans=thread=onResult=" + summary, "jdoe");
                 List<Region> resultRegions = result.getRegions();
                 Log.i("jdoe", "regions size:" + resultRegions.size());
-                // Rows are added to resultContainer without removing earlier ones.
+                // The footer shows only this result's rows, the regions whose JSON is stored below.
+                ((LinearLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.resultContainer).removeAllViews();
                 JSONArray resultArray = new JSONArray();
                 for (Region region : resultRegions) {
                     View itemView = jaldeLixActivity.getLayoutInflater().inflate(2131427447, (ShapeConstraintLayout) ((PicTransBinding) jaldeLixActivity.getBinding()).footer.root, false);

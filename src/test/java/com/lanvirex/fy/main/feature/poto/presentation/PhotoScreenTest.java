@@ -98,6 +98,18 @@ public class PhotoScreenTest {
         assertEquals("HELLO WORLD:", ((TextView) row.findViewById(R.id.original_text)).getText().toString());
         assertEquals("你好世界", ((TextView) row.findViewById(R.id.result_text)).getText().toString());
 
+        // a second picture: the footer shows only its rows, the ones that are saved
+        binding.cancelButton.performClick();
+        picker = shadow.getNextStartedActivityForResult().intent;
+        Object first = binding.cropImageView.getImageBitmap();
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(textPicture("GOOD FRIEND")));
+        AppScreens.await(() -> binding.cropImageView.getImageBitmap() != first);
+        binding.rotateButton.performClick();
+        AppScreens.await(() -> activity.imagePath.contains("GOOD FRIEND"));
+        assertEquals(1, binding.footer.resultContainer.getChildCount());
+        row = binding.footer.resultContainer.getChildAt(0);
+        assertEquals("GOOD FRIEND:", ((TextView) row.findViewById(R.id.original_text)).getText().toString());
+
         binding.footer.icon.performClick();
         assertEquals(View.GONE, binding.footer.root.getVisibility());
 
@@ -106,8 +118,9 @@ public class PhotoScreenTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
         JSONArray pairs = new JSONArray(result.getStringExtra("transResult"));
-        assertEquals("HELLO WORLD", pairs.getJSONObject(0).getString("orginal"));
-        assertEquals("你好世界", pairs.getJSONObject(0).getString("result"));
+        assertEquals(1, pairs.length());
+        assertEquals("GOOD FRIEND", pairs.getJSONObject(0).getString("orginal"));
+        assertEquals("好朋友", pairs.getJSONObject(0).getString("result"));
         Uri saved = Uri.parse(result.getStringExtra("transUri"));
         assertEquals("file", saved.getScheme());
         assertTrue(new File(saved.getPath()).length() > 0);
