@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.lanvirex.fanyi.splash.SplashActivity;
 import com.lanvirex.fy.main.FyMainActivity;
@@ -52,6 +56,17 @@ public class ShellTest {
         assertEquals(splash.getString(2131689631, splash.getString(2131689500)), message.getText().toString());
         WebView page = splash.findViewById(2131231324);
         assertEquals("file:///android_asset/privacy/agree.html", shadowOf(page).getLastLoadedUrl());
+        // edge to edge: the message and the buttons stay clear of a status and a navigation bar
+        View decor = splash.getWindow().getDecorView();
+        decor.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 63, 0, 42)).build().toWindowInsets());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        assertTrue(at[1] >= 63);
+        View agree = splash.findViewById(2131230788);
+        agree.getLocationInWindow(at);
+        assertTrue(at[1] + agree.getHeight() <= decor.getHeight() - 42);
 
         splash.findViewById(2131230788).performClick();
         assertTrue(agreed());
