@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.TranslateServer;
@@ -41,6 +42,7 @@ import standin.TranslateServer;
  */
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi") // a phone's density, so that the screens show their art and text sharp
 public class AppStart {
     /**
      * Robolectric's native graphics finds its fonts as the class-path resource "fonts/", which the
