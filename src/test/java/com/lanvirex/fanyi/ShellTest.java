@@ -68,7 +68,7 @@ public class ShellTest {
         agree.getLocationInWindow(at);
         assertTrue(at[1] + agree.getHeight() <= decor.getHeight() - 42);
 
-        splash.findViewById(2131230788).performClick();
+        agree.performClick();
         assertTrue(agreed());
         Intent main = afterWelcome(splash);
         assertEquals(FyMainActivity.class.getName(), main.getComponent().getClassName());
