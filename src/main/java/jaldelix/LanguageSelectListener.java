@@ -62,11 +62,11 @@ public final class LanguageSelectListener extends LambdaBase implements Function
                     entity.setSelected(Intrinsics.areEqual(entity, toEntity));
                 }
                 // This is the same sequence as action 0, but using the target-language adapter,
-                // field and label.
+                // field, label and list.
                 jaldeLixActivity.toLanguage = LanguageMapper.toLanguageType(toEntity);
                 ((PicTransBinding) jaldeLixActivity.getBinding()).appBar.appBar.toText.setText(toEntity.getName());
                 jaldeLixActivity.getToLangAdapter().notifyDataSetChanged();
-                jaldeLixActivity.toggleLanguageList(0, false);
+                jaldeLixActivity.toggleLanguageList(1, false);
                 return;
         }
     }
