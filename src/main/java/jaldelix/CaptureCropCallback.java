@@ -1,15 +1,17 @@
 package jaldelix;
 
-import coroutines.Dispatchers;
 
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
 
-import runtime.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import toast.ShimmerHost;
 
 import crop.CropListener;
@@ -51,7 +53,7 @@ public final class CaptureCropCallback implements CropListener, ImageCapture.OnI
         jaldeLixActivity.showLoading("翻译中...");
         // The cropped bitmap is translated on Dispatchers.IO, and the loading text stays visible
         // until the result handler hides it.
-        Intrinsics.launch(com.bumptech.glide.c_2.i(jaldeLixActivity), Dispatchers.IO, 0, new TranslateCoroutine(bitmap, jaldeLixActivity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(jaldeLixActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TranslateCoroutine(bitmap, jaldeLixActivity, null));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package jaldelix;
 
-import coroutines.Dispatchers;
 
 import android.content.ContentValues;
 import android.os.Build;
@@ -8,6 +7,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
 import com.lanvirex.fy.main.feature.poto.presentation.widget.CropImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
@@ -18,8 +18,10 @@ import java.util.concurrent.Executor;
 
 import databinding.PicTransBinding;
 
-import runtime.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import logging.Logger;
 
 import toast.ShimmerHost;
@@ -142,7 +144,7 @@ public final class JaldeLixClickListener implements View.OnClickListener {
                     jaldeLixActivity.showLoading("保存中...");
                     // Saving runs on Dispatchers.IO, and SelectClickListener continues the work
                     // there.
-                    Intrinsics.launch(com.bumptech.glide.c_2.i(jaldeLixActivity), Dispatchers.IO, 0, new SelectClickListener(jaldeLixActivity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(jaldeLixActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectClickListener(jaldeLixActivity, null));
                     return;
                 }
             }

@@ -9,8 +9,8 @@ import databinding.PicTransBinding;
 import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 import kotlin.Unit;

@@ -3,9 +3,9 @@ package jaldelix;
 import app.translate.LanguageType;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import runtime.Intrinsics;
 
 public abstract class TargetLanguages {
-    public static final EnumEntries languages = Intrinsics.enumEntries(LanguageType.values());
+    public static final EnumEntries languages = EnumEntriesKt.enumEntries(LanguageType.values());
 }

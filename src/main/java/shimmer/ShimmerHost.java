@@ -1,5 +1,8 @@
 package shimmer;
 
-/** The loading host under the name its overlay controller takes it by. */
-public interface ShimmerHost extends h2.ShimmerHost {
+/** An activity that shows a loading overlay with a message while work runs. */
+public interface ShimmerHost {
+    void showLoading(String message);
+
+    void hideLoading();
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.divider.MaterialDivider
 import com.gzd.md.settings.view.SettingsCommItemLayout
@@ -35,17 +36,17 @@ class W_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0), () -> Any? {
                 // Views are inflated into o itself, so the lookups below search its new children.
                 LayoutInflater.from(o.getContext()).inflate(2131427453, o)
                 // Lookups run in this order; the first missing view decides which ID is reported.
-                val ivMore = com.bumptech.glide.d_2.q(o, 2131230805) as AppCompatImageView?
+                val ivMore = ViewBindings.findChildViewById<AppCompatImageView>(o, 2131230805)
                 if (ivMore != null) {
-                    val s = com.bumptech.glide.d_2.q(o, 2131230900) as MaterialDivider?
+                    val s = ViewBindings.findChildViewById<MaterialDivider>(o, 2131230900)
                     if (s != null) {
-                        val ivIcon = com.bumptech.glide.d_2.q(o, 2131230974) as ImageView?
+                        val ivIcon = ViewBindings.findChildViewById<ImageView>(o, 2131230974)
                         if (ivIcon != null) {
-                            val tvContent = com.bumptech.glide.d_2.q(o, 2131231165) as TextView?
+                            val tvContent = ViewBindings.findChildViewById<TextView>(o, 2131231165)
                             if (tvContent != null) {
-                                val tvMore = com.bumptech.glide.d_2.q(o, 2131231236) as TextView?
+                                val tvMore = ViewBindings.findChildViewById<TextView>(o, 2131231236)
                                 if (tvMore != null) {
-                                    val tvTips = com.bumptech.glide.d_2.q(o, 2131231275) as TextView?
+                                    val tvTips = ViewBindings.findChildViewById<TextView>(o, 2131231275)
                                     if (tvTips != null) {
                                         return@run SettingsItemBinding(
                                             o,

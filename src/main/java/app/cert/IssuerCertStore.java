@@ -7,6 +7,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.tls.TrustRootIndex;
 
 /**
@@ -16,14 +17,14 @@ public final class IssuerCertStore implements TrustRootIndex {
 	public final LinkedHashMap issuerCerts;
 
 	public IssuerCertStore(X509Certificate... caCerts) {
-		d2.a_2.f(caCerts, "caCerts");
+		Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 		// Index the CA certificates by their subject
 		LinkedHashMap<X500Principal, LinkedHashSet<X509Certificate>> issuerCerts = new LinkedHashMap();
 		int nCaCerts = caCerts.length;
 		for (int i = 0; i < nCaCerts; i++) {
 			X509Certificate caCert = caCerts[i];
 			X500Principal subject = caCert.getSubjectX500Principal();
-			d2.a_2.e(subject, "caCert.subjectX500Principal");
+			Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
 			// Several CA certificates may share a subject, so each subject maps to a set. The same
 			// certificate given twice is kept once.
 			LinkedHashSet set = (LinkedHashSet) issuerCerts.get(subject);
@@ -65,7 +66,7 @@ public final class IssuerCertStore implements TrustRootIndex {
 	@Override
 	public final boolean equals(Object obj) {
 		// Two stores are equal when their subject-to-certificates indexes are equal.
-		return obj == this || obj instanceof IssuerCertStore && d2.a_2.b(((IssuerCertStore) obj).issuerCerts, this.issuerCerts);
+		return obj == this || obj instanceof IssuerCertStore && Intrinsics.areEqual(((IssuerCertStore) obj).issuerCerts, this.issuerCerts);
 	}
 
 	@Override

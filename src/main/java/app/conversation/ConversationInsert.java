@@ -4,13 +4,13 @@ import db.Database;
 
 import entity.ChatMessage;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.MessageType;
 
 import sql.SharedStatement;
 
 import sqlite.Statement;
 
-import support.KotlinRuntime;
 
 /**
  * kind selects the query: 0 inserts or replaces a row, 1 deletes one row by id, and any other
@@ -23,7 +23,7 @@ public final class ConversationInsert extends SharedStatement {
     public ConversationInsert(ConversationStore conversationStore, Database database) {
         this.kind = 0;
         this.owner = conversationStore;
-        KotlinRuntime.requireParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
     }
 

@@ -6,8 +6,8 @@ import db.Database;
 import db.DeleteOrUpdateStatement;
 
 import entity.ChatMessage;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.KotlinRuntime;
 
 /**
  * kind 0 deletes by id; any other kind updates every column.
@@ -17,7 +17,7 @@ public final class ConversationRowMutation extends DeleteOrUpdateStatement {
 
     public ConversationRowMutation(Database database, int i) {
         this.kind = i;
-        KotlinRuntime.requireParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         super(database);
     }
 

@@ -10,7 +10,6 @@ import entity.ChatMessage;
 
 import java.util.Map;
 
-import support.KotlinRuntime;
 
 import work.CallableTask;
 

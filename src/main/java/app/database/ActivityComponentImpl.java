@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import h.ViewModelComponentBuilder;
 import repository.ConversationRepository;
 
 /** The Hilt component of one activity (FyMainActivity or JaldeLixActivity), written by hand. */

@@ -7,6 +7,7 @@ import com.gzd.fy.room.database.FyDataBase
 import dao.ConversationDao
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import repository.ChatRepository
 
@@ -25,7 +26,7 @@ class DatabaseProvider(private val module: AppComponent, private val switching_f
                     throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 }
                 val provideConversationDataSource = ConversationDataSource(provideConversationDao)
-                val dispatcher = C3.D_2.a
+                val dispatcher = Dispatchers.IO
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 val scope = module.coroutineScopeProvider.get() as CoroutineScope
                 return ChatRepository(provideConversationDataSource, dispatcher, scope)
@@ -42,7 +43,7 @@ class DatabaseProvider(private val module: AppComponent, private val switching_f
                 ).build()
             }
             2 -> {
-                val dispatcher = C3.D_2.a
+                val dispatcher = Dispatchers.IO
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 // SupervisorJob keeps one failing child coroutine from cancelling the scope and
                 // its other children.

@@ -6,13 +6,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import S1.ModelTestHilt;
+import app.ui.ModelTestHilt;
 import app.ui.HomeFragment;
 import app.ui.HomeFragmentInjector;
 
 /** The Hilt component of one fragment (HomeFragment), written by hand. */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        e3.b_2, HomeFragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, HomeFragmentInjector {
 
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;

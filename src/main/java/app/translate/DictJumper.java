@@ -1,8 +1,8 @@
 package app.translate;
 
-import androidx.lifecycle.E_2;
 
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -41,11 +41,11 @@ public abstract class DictJumper {
 		if (sdkAction.length == 2) {
 			action = sdkAction[1];
 		}
-		E_2 stats = new E_2(5);
-		stats.a("action", action);
-		stats.a("query", queryWord);
-		stats.a("msg", msg);
-		stats.a("from", fromLanguage.code);
-		stats.a("to", toLanguage.code);
+		HashMap<String, String> stats = new HashMap<>();
+		stats.put("action", action);
+		stats.put("query", queryWord);
+		stats.put("msg", msg);
+		stats.put("from", fromLanguage.code);
+		stats.put("to", toLanguage.code);
 	}
 }

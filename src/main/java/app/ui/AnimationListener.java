@@ -9,6 +9,7 @@ import com.lanvirex.fy.main.feature.home.presentation.mvi.HomeVM;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import e2.Logger;
 import app.ui.binding.ListScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared animator listener. Action 0 hides the camera or photo panel after it slides out; any
@@ -28,12 +29,12 @@ public final class AnimationListener implements Animator.AnimatorListener {
         switch (action) {
             /*mainBottomCPActionLayout onAnimationCancel*/
             case 0:{
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             }
             /*language swap animation*/
             default: {
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 // Animator calls onAnimationEnd after onAnimationCancel, so a cancelled swap still
                 // swaps; this only clears the flag early.
@@ -48,18 +49,18 @@ public final class AnimationListener implements Animator.AnimatorListener {
         switch (action) {
             /*mainBottomCPActionLayout onAnimationEnd*/
             case 0:{
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 Logger.log("mainBottomCPActionLayout onAnimationEnd===");
 
 
                 ShapeLinearLayout panel = (ShapeLinearLayout) ((ListScreenBinding) owner.getBinding()).header.panel;
-                d2.a_2.e(panel, "panel");
+                Intrinsics.checkNotNullExpressionValue(panel, "panel");
                 // Panel and overlay become INVISIBLE (4), keeping their layout space; the open
                 // path sets both back to VISIBLE.
                 panel.setVisibility(4);
 
                 View root = (FrameLayout) ((ListScreenBinding) owner.getBinding()).header.root;
-                d2.a_2.e(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(4);
 
                 break;
@@ -68,19 +69,19 @@ public final class AnimationListener implements Animator.AnimatorListener {
             default: {
                 // Both containers snap back to zero translation, and the label text then changes
                 // through the swapped values, so they appear to have traded places.
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 ((ListScreenBinding) owner.getBinding()).appBar.appBar.fromContainer.setTranslationX(0);
                 ((ListScreenBinding) owner.getBinding()).appBar.appBar.toContainer.setTranslationX(0);
 
                 // Swap languages
-                LanguageEntity tempFromLanguage = (LanguageEntity)((HomeVM) owner.getViewModel()).fromLanguage.d();
+                LanguageEntity tempFromLanguage = (LanguageEntity)((HomeVM) owner.getViewModel()).fromLanguage.getValue();
                 // Both values are read before either is written; writing first would leave both
                 // set to the old to-language.
-                LanguageEntity tempToLanguage = (LanguageEntity)((HomeVM) owner.getViewModel()).toLanguage.d();
+                LanguageEntity tempToLanguage = (LanguageEntity)((HomeVM) owner.getViewModel()).toLanguage.getValue();
 
-                ((HomeVM) owner.getViewModel()).fromLanguage.j(tempToLanguage);
-                ((HomeVM) owner.getViewModel()).toLanguage.j(tempFromLanguage);
+                ((HomeVM) owner.getViewModel()).fromLanguage.setValue(tempToLanguage);
+                ((HomeVM) owner.getViewModel()).toLanguage.setValue(tempFromLanguage);
 
                 // The flag is cleared last, so a new swap cannot start until both values are
                 // written.
@@ -95,12 +96,12 @@ public final class AnimationListener implements Animator.AnimatorListener {
         switch (action) {
             /*mainBottomCPActionLayout onAnimationRepeat*/
             case 0: {
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             }
             /*language swap animation*/
             default:  {
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             }
         }
@@ -111,12 +112,12 @@ public final class AnimationListener implements Animator.AnimatorListener {
         switch (action) {
             /*mainBottomCPActionLayout onAnimationStart*/
             case 0:{
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             }
             /*language swap animation*/
             default: {
-                d2.a_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             }
         }

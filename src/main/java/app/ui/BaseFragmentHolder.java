@@ -1,6 +1,5 @@
 package app.ui;
 
-import M2.ComponentHolder;
 
 public final class BaseFragmentHolder extends ComponentHolder {
     public final HomeFragment owner;

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
-import b2.PermissionDialogBinding;
-import c2.PermissionDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.ui.binding.PermissionDialogBinding;
 import com.gzd.md.settings.GzdSettingsActivity;
 import com.lanvirex.fy.main.feature.home.presentation.mvi.HomeVM;
 import com.lanvirex.fy.main.feature.poto.presentation.JaldeLixActivity;
@@ -20,7 +21,11 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import e2.Logger;
-import h2.ShimmerHost;
+import shimmer.ShimmerHost;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import y.Analytics;
 import app.ui.binding.ListScreenBinding;
 
@@ -46,14 +51,14 @@ public final class ClickHandler implements View.OnClickListener {
             /*from-language click*/
             case 0:{
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger.log("conversationRepository====" + ((HomeVM) owner.getViewModel()).conversationRepository);
                 // If injection has not run, the else branch ends in a throw, so this click never
                 // goes on with a null field.
                 if (owner.modelTestHilt != null) {
                     System.out.println("ModelTestHilt test");
                     View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.rv;
-                    d2.a_2.e(recyclerView, "rv");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
                     // This is nonzero whenever the list is not INVISIBLE (4). For example, VISIBLE
                     // (0) gives 0 ^ 1 = 1, so false is passed; only INVISIBLE passes true.
                     if (((recyclerView.getVisibility() == 4 ? 1 : 0) ^ 1) != 0) {
@@ -63,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     Analytics.logEvent(owner.F(), "from-lang");
                 } else {
-                    d2.a_2.G("modelTestHilt");
+                    Intrinsics.throwUninitializedPropertyAccessException("modelTestHilt");
                     throw null;
                 }
                 break;
@@ -71,9 +76,9 @@ public final class ClickHandler implements View.OnClickListener {
             /*to-language click*/
             case 1: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 View recyclerView = ((ListScreenBinding) owner.getBinding()).appBar.rv;
-                d2.a_2.e(recyclerView, "rv");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
                 // Same visibility test as the from-language branch, and index 1 selects the
                 // to-language side.
                 if (((recyclerView.getVisibility() == 4 ? 1 : 0) ^ 1) != 0) {
@@ -87,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
             /*swap languages click*/
             case 2: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The flag blocks a second swap while one is running; AnimationListener clears it
                 // when the swap ends or is cancelled.
                 if (!owner.isPanelAnimating) {
@@ -119,11 +124,11 @@ public final class ClickHandler implements View.OnClickListener {
             /*camera entry click: opens the camera or photo panel*/
             case 3: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger.debug("takeOrChoosePhoto", "devtag");
                 Logger.debug("openChooseCameraOrPhotoPanel", "devtag");
                 View root = (FrameLayout) ((ListScreenBinding) owner.getBinding()).header.root;
-                d2.a_2.e(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // The overlay is shown first, then the panel is pushed down by its own height so
                 // it can slide up to 0 over 300 ms.
                 root.setVisibility(0);
@@ -131,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ShapeLinearLayout) ((ListScreenBinding) owner.getBinding()).header.panel).setTranslationY(((ShapeLinearLayout) ((ListScreenBinding) owner.getBinding()).header.panel).getHeight());
 
                 ShapeLinearLayout panel = (ShapeLinearLayout) ((ListScreenBinding) owner.getBinding()).header.panel;
-                d2.a_2.e(panel, "panel");
+                Intrinsics.checkNotNullExpressionValue(panel, "panel");
                 // setListener(null) drops any listener left on this view's animator by an earlier
                 // animation, so its end callback does not fire after this slide-in.
                 panel.setVisibility(0);
@@ -150,14 +155,14 @@ public final class ClickHandler implements View.OnClickListener {
             /*cancel click*/
             case 4: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.closeCameraOrPhotoPanel();
                 break;
             }
             /*overlay background click*/
             case 5: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // isShown also requires every ancestor to be visible, so a click on a hidden
                 // overlay does nothing.
                 if (((FrameLayout) ((ListScreenBinding) owner.getBinding()).header.root).isShown()) {
@@ -168,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
             /*settings click*/
             case 6: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent = new Intent(owner.G(), GzdSettingsActivity.class);
 
                 Object host = owner.getHost();
@@ -185,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
             /*translate click*/
             case 7: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 String query = String.valueOf(((ShapeEditText) ((ListScreenBinding) owner.getBinding()).toolbar.inputEdt).getText());
                 // Empty input shows a toast instead of translating.
@@ -205,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (shimmerHostActivity != null) {
                             shimmerHostActivity.showLoading("翻译中...");
                         }
-                        d2.a_2.w(com.bumptech.glide.c_2.i(owner), null, 0, new TranslateTextCoroutine(owner, query, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateTextCoroutine(owner, query, null));
                     }
                 } else {
                     Toast.makeText(owner.G(), "请输入内容", Toast.LENGTH_SHORT).show();
@@ -215,11 +220,11 @@ public final class ClickHandler implements View.OnClickListener {
             /*cameraOption click*/
             case 8:{
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // A nonzero result means CAMERA is not granted. A dialog then asks for it and the
                 // panel stays open; PermissionRequestAction gets 1 here and 0 in the voice branch.
-                if (Y.e_2.a(owner.F(), "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(owner.F(), "android.permission.CAMERA") != 0) {
                     PermissionDialog dialog = new PermissionDialog(owner.F());
                     dialog.setTitle("相机权限申请");
                     String msg = "拍照翻译需要相机权限，才能正常使用拍照功能，请授予相机权限。";
@@ -250,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
             /*photoOption click*/
             case 9:{
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The photo path needs no permission check and closes the panel before launching.
                 owner.closeCameraOrPhotoPanel();
 
@@ -264,18 +269,18 @@ public final class ClickHandler implements View.OnClickListener {
             /*voice or text input toggle click*/
             default: {
                 int i = HomeFragment.$r8$clinit;
-                d2.a_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 ShapeTextView voiceBtn = ((ShapeTextView) ((ListScreenBinding) owner.getBinding()).toolbar.voiceBtn);
-                d2.a_2.e(voiceBtn, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(voiceBtn, "voiceBtn");
                 // VISIBLE (0) means voice mode, so the tap switches to text and hides the voice
                 // button (8 is GONE). Switching to text needs no permission.
                 if (voiceBtn.getVisibility() == 0) {
                     ShapeTextView voiceBtn2 = ((ShapeTextView) ((ListScreenBinding) owner.getBinding()).toolbar.voiceBtn);
-                    d2.a_2.e(voiceBtn2, "voiceBtn");
+                    Intrinsics.checkNotNullExpressionValue(voiceBtn2, "voiceBtn");
                     voiceBtn2.setVisibility(8);
                     ShapeEditText inputEdt = (ShapeEditText) ((ListScreenBinding) owner.getBinding()).toolbar.inputEdt;
-                    d2.a_2.e(inputEdt, "inputEdt");
+                    Intrinsics.checkNotNullExpressionValue(inputEdt, "inputEdt");
                     inputEdt.setVisibility(0);
 
                     ShapeImageView modeIcon = (ShapeImageView) ((ListScreenBinding) owner.getBinding()).toolbar.modeIcon;
@@ -285,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Switching to voice needs RECORD_AUDIO. Without it only the dialog appears
                     // and the input stays in text mode.
-                    if (Y.e_2.a(owner.F(), "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(owner.F(), "android.permission.RECORD_AUDIO") != 0) {
                         PermissionDialog dialog = new PermissionDialog(owner.F());
                         String title = "录音权限申请";
                         dialog.setTitle(title);
@@ -311,10 +316,10 @@ public final class ClickHandler implements View.OnClickListener {
                         // is hidden and the icon changes.
                         Analytics.logEvent(owner.F(), "voice");
                         ShapeTextView voiceBtn3 = ((ShapeTextView) ((ListScreenBinding) owner.getBinding()).toolbar.voiceBtn);
-                        d2.a_2.e(voiceBtn3, "voiceBtn");
+                        Intrinsics.checkNotNullExpressionValue(voiceBtn3, "voiceBtn");
                         voiceBtn3.setVisibility(0);
                         ShapeEditText inputEdt2 = (ShapeEditText) ((ListScreenBinding) owner.getBinding()).toolbar.inputEdt;
-                        d2.a_2.e(inputEdt2, "inputEdt");
+                        Intrinsics.checkNotNullExpressionValue(inputEdt2, "inputEdt");
                         inputEdt2.setVisibility(8);
 
                         ShapeImageView modeIcon2 = (ShapeImageView) ((ListScreenBinding) owner.getBinding()).toolbar.modeIcon;

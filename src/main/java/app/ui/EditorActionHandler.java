@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.ui.binding.ListScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
     public final HomeFragment owner;
@@ -15,7 +16,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         int i = HomeFragment.$r8$clinit;
-        d2.a_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         boolean handled = false;
         // actionId 4 is EditorInfo.IME_ACTION_SEND. It runs the send button's click path, and
         // other actions return false so default handling continues.

@@ -9,16 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.Collections;
 import java.util.Set;
 
-import S1.ModelTestHilt;
 import core.BindingBase;
-import h.ViewModelComponentBuilder;
+import app.database.ViewModelComponentBuilder;
 import fragment.BaseVMFragment;
 import app.database.ActivityComponentImpl;
 import app.database.ActivityRetainedComponentImpl;
@@ -29,8 +32,8 @@ import app.database.SingletonComponentImpl;
  * Fragment base that creates its component manager lazily, wraps its context and layout inflater
  * with the component context, and injects once on attach.
  */
-public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel> extends BaseVMFragment<VDB, VM> implements h3.b_2 {
-    public volatile f3.g_2 componentManager;
+public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel> extends BaseVMFragment<VDB, VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -38,18 +41,18 @@ public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel
 
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a manager built by another thread
         // visible, and the second check inside the lock stops two threads from each building one.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f3.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -91,7 +94,7 @@ public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The activity component, reached through the fragment component, supplies the singleton
         // and retained components that the factory needs.
-        ActivityComponentImpl activityComponent = ((FragmentComponentImpl) (e3.b_2) d2.a_2.s(e3.b_2.class, this)).activityComponent;
+        ActivityComponentImpl activityComponent = ((FragmentComponentImpl) EntryPoints.get(this, DefaultViewModelFactories.FragmentEntryPoint.class)).activityComponent;
         activityComponent.getClass();
         Set<String> viewModelKeys = Collections.singleton("com.lanvirex.fy.main.feature.home.presentation.mvi.HomeVM");
         ActivityRetainedComponentImpl activityRetainedComponent = activityComponent.activityRetainedComponent;
@@ -100,7 +103,7 @@ public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel
         // model components.
         ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, 0);
         defaultFactory.getClass();
-        return new e3.e_2(viewModelKeys, defaultFactory, componentBuilder);
+        return new HiltViewModelFactory(viewModelKeys, defaultFactory, componentBuilder);
     }
 
     @Override
@@ -153,7 +156,7 @@ public abstract class HiltFragment<VDB extends BindingBase, VM extends ViewModel
         // Both attach paths call this, and the flag makes injection happen only once.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) a();
+            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
             ((FragmentComponentImpl) injector).getClass();
             // Injection only assigns modelTestHilt; the from-language click throws if it is still

@@ -29,7 +29,6 @@ import app.common.FocusHandler
 import app.widget.TextWatcherHandler
 import app.shared.RefreshHandler
 import com.lanvirex.fy.main.R
-import S1.ModelTestHilt
 import ui.UiOptionState
 
 /**
@@ -37,7 +36,7 @@ import ui.UiOptionState
  * initView and released in onDestroyView.
  */
 class HomeFragment: HiltFragment<ListScreenBinding, HomeVM>() {
-    var languageFlowJob: S1.d_2?=null
+    var languageFlowJob: Job?=null
     @JvmField var isPanelAnimating = false  // 防抖标志
     lateinit var modelTestHilt: ModelTestHilt
     override val layoutId = R.layout.home_fragment

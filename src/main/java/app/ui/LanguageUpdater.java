@@ -3,12 +3,14 @@ package app.ui;
 import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 import e2.Logger;
 import app.ui.binding.ListScreenBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that writes a language's name into the from label (action 0) or the to label (any other
  * action).
  */
-public final class LanguageUpdater extends v3.h_2 implements u3.l_2 {
+public final class LanguageUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final HomeFragment owner;
     public final int action;
 
@@ -39,7 +41,7 @@ public final class LanguageUpdater extends v3.h_2 implements u3.l_2 {
     }
 
     @Override
-    public final Object j(Object object) {
+    public final Object invoke(Object object) {
         Object unit = kotlin.Unit.INSTANCE;
         // Both branches make the same call, since updateLanguage picks the label itself; the
         // result is always the shared unit value.

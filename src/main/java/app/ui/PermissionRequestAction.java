@@ -1,6 +1,5 @@
 package app.ui;
 
-import c2.PermissionDialog;
 
 /**
  * The confirm action of the permission dialog: closes it and asks for the permission, kind 0

@@ -1,8 +1,10 @@
 package app.ui;
 
 import e2.Logger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UiOptionStateLogger extends v3.h_2 implements u3.l_2 {
+public final class UiOptionStateLogger extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
@@ -13,7 +15,7 @@ public final class UiOptionStateLogger extends v3.h_2 implements u3.l_2 {
     }
 
     @Override
-    public final Object j(Object object) {
+    public final Object invoke(Object object) {
         // The argument must be a core.UiOptionEvent, or the cast throws ClassCastException.
         core.UiOptionEvent uiOptionState = (core.UiOptionEvent) object;
         Logger.debug("uiOptionState: " + uiOptionState, "devtag");

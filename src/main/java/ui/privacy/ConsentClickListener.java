@@ -2,9 +2,9 @@ package ui.privacy;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import log.Logger;
 
-import support.KotlinRuntime;
 
 /**
  * index 0 is the agree action and any other index is decline.
@@ -24,7 +24,7 @@ public final class ConsentClickListener implements View.OnClickListener {
         PrivacyConsentView privacyConsentView = this.owner;
         switch (i) {
             case 0:
-                KotlinRuntime.requireParameter(privacyConsentView, "this$0");
+                Intrinsics.checkNotNullParameter(privacyConsentView, "this$0");
                 // Only agreement is logged. Both branches report through the same callback, with
                 // true for agree and false otherwise.
                 Logger.log("ok");
@@ -32,7 +32,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 privacyConsentView.callback.handle(valueOf);
                 return;
             default:
-                KotlinRuntime.requireParameter(privacyConsentView, "this$0");
+                Intrinsics.checkNotNullParameter(privacyConsentView, "this$0");
                 Boolean valueOf2 = Boolean.valueOf(false);
                 privacyConsentView.callback.handle(valueOf2);
                 return;

@@ -10,23 +10,23 @@ import java.util.Arrays;
 import func.ValueHandler;
 
 import app.ui.binding.PrivacyBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.KotlinRuntime;
 
 public class PrivacyConsentView {
     public final Activity activity;
     public final ValueHandler callback;
 
     public PrivacyConsentView(Activity activity2, PrivacyBinding binding, h_2 function1) {
-        KotlinRuntime.requireParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
         this.activity = activity2;
         this.callback = function1;
         // The message is a format string with one argument, which is filled from a second string
         // resource.
         String s = activity2.getString(2131689631);
-        KotlinRuntime.requireResult(s, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         Object[] args = new Object[1];
-        KotlinRuntime.requireResult(args[0] = activity2.getString(2131689500), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(args[0] = activity2.getString(2131689500), "getString(...)");
         String text = String.format(s, Arrays.copyOf(args, 1));
         binding.messageText.setText(text);
         WebView webView2 = binding.webView;

@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
 
 import com.lanvirex.fy.main.web.ZBrowserActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import log.Logger;
 
-import support.KotlinRuntime;
 
 /**
  * Routes every link the consent page opens into ZBrowserActivity instead of loading it in place.
@@ -24,9 +24,9 @@ public final class UrlOpenClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String str) {
         Activity activity = this.owner.activity;
-        KotlinRuntime.requireNotNull(str);
+        Intrinsics.checkNotNull(str);
         int i = ZBrowserActivity.instanceFlag;
-        KotlinRuntime.requireParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, ZBrowserActivity.class);
         intent.putExtra("url", str);
         activity.startActivity(intent);

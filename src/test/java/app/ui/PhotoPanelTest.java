@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import app.ui.binding.ListScreenBinding;
 import app.ui.binding.TextRowBinding;
-import c2.PermissionDialog;
+import app.ui.PermissionDialog;
 import testsupport.AppScreens;
 
 /** The photo panel on the home screen (J10) and the image row made from a photo result (J12, home side). */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import c2.PermissionDialog;
+import app.ui.PermissionDialog;
 import editor.EditorToolbarBinding;
 import standin.TranslateServer;
 import testsupport.AppScreens;

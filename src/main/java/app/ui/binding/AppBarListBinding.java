@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import common.RootViewProvider;
@@ -37,44 +38,44 @@ public final class AppBarListBinding implements RootViewProvider
         int id = 0x7f080126;
         // If the app bar is missing, the nested checks are skipped and the final throw reports
         // this id.
-        View appbarId = com.bumptech.glide.d_2.q(rootView, id);
+        View appbarId = ViewBindings.findChildViewById(rootView, id);
         if (appbarId != null)
         {
             int imageviewTextviewTitle = 0x7f0800e4;
             // The next nine lookups search inside the app bar, not the whole root.
-            TextView titleText = (TextView)com.bumptech.glide.d_2.q(appbarId, 0x7f0800e4);
+            TextView titleText = ViewBindings.findChildViewById(appbarId, 0x7f0800e4);
             if (titleText != null)
             {
                 int imageviewImageviewIconBack = 0x7f0800e5;
-                ImageView backIcon = (ImageView)com.bumptech.glide.d_2.q(appbarId, 0x7f0800e5);
+                ImageView backIcon = ViewBindings.findChildViewById(appbarId, 0x7f0800e5);
                 if (backIcon != null)
                 {
                     int imageviewLinearlayoutIcon = 0x7f0800e6;
-                    LinearLayout iconLayout = (LinearLayout)com.bumptech.glide.d_2.q(appbarId, 0x7f0800e6);
+                    LinearLayout iconLayout = ViewBindings.findChildViewById(appbarId, 0x7f0800e6);
                     if (iconLayout != null)
                     {
                         int imageviewImageviewId = 0x7f0801da;
-                        ImageView idImage = (ImageView)com.bumptech.glide.d_2.q(appbarId, 0x7f0801da);
+                        ImageView idImage = ViewBindings.findChildViewById(appbarId, 0x7f0801da);
                         if (idImage != null)
                         {
                             int imageviewImageviewArrow = 0x7f080208;
-                            ImageView arrowImage = (ImageView)com.bumptech.glide.d_2.q(appbarId, 0x7f080208);
+                            ImageView arrowImage = ViewBindings.findChildViewById(appbarId, 0x7f080208);
                             if (arrowImage != null)
                             {
                                 int imageviewTextviewSubtitle = 0x7f08022f;
-                                TextView subtitleText = (TextView)com.bumptech.glide.d_2.q(appbarId, 0x7f08022f);
+                                TextView subtitleText = ViewBindings.findChildViewById(appbarId, 0x7f08022f);
                                 if (subtitleText != null)
                                 {
                                     int imageviewImageviewT = 0x7f080230;
-                                    ImageView trailingImage = (ImageView)com.bumptech.glide.d_2.q(appbarId, 0x7f080230);
+                                    ImageView trailingImage = ViewBindings.findChildViewById(appbarId, 0x7f080230);
                                     if (trailingImage != null)
                                     {
                                         int imageviewDivider = 0x7f080231;
-                                        LinearLayout dividerLayout = (LinearLayout)com.bumptech.glide.d_2.q(appbarId, 0x7f080231);
+                                        LinearLayout dividerLayout = ViewBindings.findChildViewById(appbarId, 0x7f080231);
                                         if (dividerLayout != null)
                                         {
                                             int imageviewActionIcon = 0x7f08024f;
-                                            ImageView actionIcon = (ImageView)com.bumptech.glide.d_2.q(appbarId, 0x7f08024f);
+                                            ImageView actionIcon = ViewBindings.findChildViewById(appbarId, 0x7f08024f);
                                             if (actionIcon != null)
                                             {
                                                 // The app bar must be an AppBarLayout. Any other
@@ -83,7 +84,7 @@ public final class AppBarListBinding implements RootViewProvider
                                                 int recyclerviewimageViewList = 0x7f0801c1;
                                                 // The list is searched from rootView, so it can sit
                                                 // outside the app bar.
-                                                RecyclerView recyclerView = (RecyclerView)com.bumptech.glide.d_2.q(rootView, 0x7f0801c1);
+                                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 0x7f0801c1);
                                                 if (recyclerView != null)
                                                 {
                                                     // rootView itself must be a RelativeLayout.

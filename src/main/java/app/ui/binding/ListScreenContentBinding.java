@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeImageView;
@@ -54,15 +55,15 @@ public final class ListScreenContentBinding extends ListScreenBinding
 
             int texticonrowTextviewTitleid = 0x7f08007e;
             // Children are checked in this order, so only the first missing one is reported.
-            TextView titleView = (TextView)com.bumptech.glide.d_2.q(headerRoot, 0x7f08007e);
+            TextView titleView = ViewBindings.findChildViewById(headerRoot, 0x7f08007e);
             if (titleView != null)
             {
                 int texticonrowLinearlayoutIcon = 0x7f080190;
-                ShapeLinearLayout iconLayout = (ShapeLinearLayout)com.bumptech.glide.d_2.q(headerRoot, 0x7f080190);
+                ShapeLinearLayout iconLayout = ViewBindings.findChildViewById(headerRoot, 0x7f080190);
                 if (iconLayout != null)
                 {
                     int texticonrowTextviewSubtitleid = 0x7f080218;
-                    TextView subtitleView = (TextView)com.bumptech.glide.d_2.q(headerRoot, 0x7f080218);
+                    TextView subtitleView = ViewBindings.findChildViewById(headerRoot, 0x7f080218);
                     if (subtitleView != null)
                     {
                         // The header root must be a FrameLayout. Any other root type throws
@@ -101,23 +102,23 @@ public final class ListScreenContentBinding extends ListScreenBinding
             View toolbarRoot = (View)objs[3];
 
             int editorToolbarBackButton = 0x7f08006f;
-            ShapeImageView backButton = (ShapeImageView)com.bumptech.glide.d_2.q(toolbarRoot, 0x7f08006f);
+            ShapeImageView backButton = ViewBindings.findChildViewById(toolbarRoot, 0x7f08006f);
             if (backButton != null)
             {
                 int editorToolbarInputId = 0x7f08010a;
-                ShapeEditText inputField = (ShapeEditText)com.bumptech.glide.d_2.q(toolbarRoot, 0x7f08010a);
+                ShapeEditText inputField = ViewBindings.findChildViewById(toolbarRoot, 0x7f08010a);
                 if (inputField != null)
                 {
                     int editorToolbarTitle = 0x7f080243;
-                    TextView titleText = (TextView)com.bumptech.glide.d_2.q(toolbarRoot, 0x7f080243);
+                    TextView titleText = ViewBindings.findChildViewById(toolbarRoot, 0x7f080243);
                     if (titleText != null)
                     {
                         int editorToolbarActionButton = 0x7f08025a;
-                        ShapeTextView actionButton = (ShapeTextView)com.bumptech.glide.d_2.q(toolbarRoot, 0x7f08025a);
+                        ShapeTextView actionButton = ViewBindings.findChildViewById(toolbarRoot, 0x7f08025a);
                         if (actionButton != null)
                         {
                             int editorToolbarMoreButton = 0x7f08025b;
-                            ShapeImageView moreButton = (ShapeImageView)com.bumptech.glide.d_2.q(toolbarRoot, 0x7f08025b);
+                            ShapeImageView moreButton = ViewBindings.findChildViewById(toolbarRoot, 0x7f08025b);
                             if (moreButton != null)
                             {
                                 // The toolbar root must be a ShapeLinearLayout.
@@ -178,15 +179,15 @@ public final class ListScreenContentBinding extends ListScreenBinding
             // The footer row has a different child set and order than the header: icon, title,
             // then subtitle.
             int texticonrow2LinearlayoutIconid = 0x7f080110;
-            ImageView footerIcon = (ImageView)com.bumptech.glide.d_2.q(footerRoot, 0x7f080110);
+            ImageView footerIcon = ViewBindings.findChildViewById(footerRoot, 0x7f080110);
             if (footerIcon != null)
             {
                 int texticonrow2TextviewTitle = 0x7f0801af;
-                TextView footerTitle = (TextView)com.bumptech.glide.d_2.q(footerRoot, 0x7f0801af);
+                TextView footerTitle = ViewBindings.findChildViewById(footerRoot, 0x7f0801af);
                 if (footerTitle != null)
                 {
                     int texticonrow2Texticonrow3Id = 0x7f0801b0;
-                    TextView footerSubtitle = (TextView)com.bumptech.glide.d_2.q(footerRoot, 0x7f0801b0);
+                    TextView footerSubtitle = ViewBindings.findChildViewById(footerRoot, 0x7f0801b0);
                     if (footerSubtitle != null)
                     {
                         // The root must be a RelativeLayout here, unlike the header's FrameLayout.

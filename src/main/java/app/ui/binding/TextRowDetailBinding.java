@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public final class TextRowDetailBinding extends TextRowBinding
 {
@@ -70,7 +72,7 @@ public final class TextRowDetailBinding extends TextRowBinding
             mDirtyFlags = 0x0L;
         }
         if ((0x1L & flags) != 0x0L)
-            com.bumptech.glide.d_2.Q(mboundView1, Color.parseColor("#1AFFFFFF"));
+            ViewBindingAdapter.setBackground(mboundView1, Converters.convertColorToDrawable(Color.parseColor("#1AFFFFFF")));
     }
 
     @Override

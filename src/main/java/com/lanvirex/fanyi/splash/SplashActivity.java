@@ -13,14 +13,18 @@ import androidx.activity.EdgeToEdge;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.h_2;
 
+import androidx.viewbinding.ViewBindings;
 import com.lanvirex.fanyi.FyApp;
 import com.lanvirex.fy.main.feature.privacy.PrivacyAgreeWebView;
 import com.hjq.shape.view.ShapeTextView;
 
-import common.Helpers;
 import compat.CompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import databinding.PrivacyBinding;
 import markers.ActivityMarker;
@@ -75,19 +79,19 @@ public final class SplashActivity extends CompatActivity {
             View view = getLayoutInflater().inflate(2131427449, null, false);
             // 记录当前查找的视图 id，缺失时用于报错
             int missingId = 2131230788;
-            ShapeTextView firstButton = (ShapeTextView) com.bumptech.glide.d_2.q(view, 2131230788);
+            ShapeTextView firstButton = ViewBindings.findChildViewById(view, 2131230788);
             if (firstButton != null) {
                 missingId = 2131230789;
-                ShapeTextView secondButton = (ShapeTextView) com.bumptech.glide.d_2.q(view, 2131230789);
+                ShapeTextView secondButton = ViewBindings.findChildViewById(view, 2131230789);
                 if (secondButton != null) {
                     missingId = 2131230790;
-                    if ((LinearLayout) com.bumptech.glide.d_2.q(view, 2131230790) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131230790) != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
                         missingId = 2131231278;
-                        TextView textView = (TextView) com.bumptech.glide.d_2.q(view, 2131231278);
+                        TextView textView = ViewBindings.findChildViewById(view, 2131231278);
                         if (textView != null) {
                             missingId = 2131231324;
-                            PrivacyAgreeWebView webView = (PrivacyAgreeWebView) com.bumptech.glide.d_2.q(view,
+                            PrivacyAgreeWebView webView = ViewBindings.findChildViewById(view,
                                     2131231324);
                             if (webView != null) {
                                 PrivacyBinding binding = new PrivacyBinding(root, firstButton, secondButton,
@@ -96,7 +100,7 @@ public final class SplashActivity extends CompatActivity {
                                 if (splashBinding == null) {
                                     // The throw after the helper makes sure this branch never goes
                                     // on with a null binding.
-                                    Helpers.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 splashBinding.container.addView(root);
@@ -125,7 +129,7 @@ public final class SplashActivity extends CompatActivity {
         }
 
         // 启动欢迎页协程
-        Helpers.launch(mainScope, null, 0, new ShowWelcomeCoroutine(this, null), 3);
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowWelcomeCoroutine(this, null));
         Log.i("apptrace", "showWelcome=====end");
     }
 
@@ -141,7 +145,7 @@ public final class SplashActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131427454, null, false);
-        FrameLayout container = (FrameLayout) com.bumptech.glide.d_2.q(view, 2131230864);
+        FrameLayout container = ViewBindings.findChildViewById(view, 2131230864);
         if (container == null) {
             String resourceName = view.getResources().getResourceName(2131230864);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.activity.I_2;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -15,10 +15,10 @@ import androidx.fragment.app.h_2;
 import com.didi.drouter.annotation.Router;
 
 import base.BaseActivity;
-import common.Helpers;
 import databinding.MainActivityBinding;
 import geometry.EdgeInsets;
 import insets.InsetsHelper;
+import kotlin.jvm.internal.Intrinsics;
 import rootview.RootViewProvider;
 import app.ui.HomeFragment;
 
@@ -48,14 +48,10 @@ public final class FyMainActivity extends BaseActivity {
         // 设置导航栏颜色
         getWindow().setNavigationBarColor(getColor(2131034642));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-        Helpers.checkNotNullValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-        I_2 callback = new I_2(
-                new h_2(2, this),
-                true
-        );
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // The callback is registered with this activity as lifecycle owner, so it is removed when
         // the activity is destroyed. true makes it enabled from the start.
-        dispatcher.addCallback(this, callback);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new h_2(2, this));
     }
 
     @Override

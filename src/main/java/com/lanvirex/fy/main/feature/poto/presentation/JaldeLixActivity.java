@@ -24,6 +24,7 @@ import androidx.lifecycle.W_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.lanvirex.fy.main.feature.poto.presentation.widget.CropImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
@@ -45,6 +46,7 @@ import app.ui.binding.AppBarListBinding;
 import databinding.PicTransBinding;
 import kotlin.enums.EnumEntries;
 import insets.InsetsHelper;
+import kotlin.jvm.internal.Intrinsics;
 import language.Language;
 import lazies.LazyFactory;
 import logging.Logger;
@@ -104,66 +106,66 @@ public final class JaldeLixActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131427445, null, false);
         // 记录当前查找的视图 id，缺失时用于报错
         int missingId = 2131230782;
-        ShapeLinearLayout actionLayout = (ShapeLinearLayout) com.bumptech.glide.d_2.q(view, 2131230782);
+        ShapeLinearLayout actionLayout = ViewBindings.findChildViewById(view, 2131230782);
         rootCheck: {
             if (actionLayout != null) {
                 missingId = 2131230833;
-                View editorView = com.bumptech.glide.d_2.q(view, 2131230833);
+                View editorView = ViewBindings.findChildViewById(view, 2131230833);
                 if (editorView != null) {
                     // A failed lookup inside the editor toolbar is reported through
                     // editorMissingId and the editor view's resources, at the throw after the
                     // toolbar checks.
                     int editorMissingId = 2131230832;
-                    ShapeFrameLayout editorFrame = (ShapeFrameLayout) com.bumptech.glide.d_2.q(editorView, 2131230832);
+                    ShapeFrameLayout editorFrame = ViewBindings.findChildViewById(editorView, 2131230832);
                     if (editorFrame != null) {
                         editorMissingId = 2131230901;
-                        ShapeTextView pickBtn = (ShapeTextView) com.bumptech.glide.d_2.q(editorView, 2131230901);
+                        ShapeTextView pickBtn = ViewBindings.findChildViewById(editorView, 2131230901);
                         if (pickBtn != null) {
                             editorMissingId = 2131231140;
-                            PreviewView previewView = (PreviewView) com.bumptech.glide.d_2.q(editorView, 2131231140);
+                            PreviewView previewView = ViewBindings.findChildViewById(editorView, 2131231140);
                             if (previewView != null) {
                                 EditorToolbarBinding editorToolbar = new EditorToolbarBinding((RelativeLayout) editorView,
                                         editorFrame, pickBtn, previewView);
                                 missingId = 2131230874;
-                                CropImageView cropImageView = (CropImageView) com.bumptech.glide.d_2.q(view, 2131230874);
+                                CropImageView cropImageView = ViewBindings.findChildViewById(view, 2131230874);
                                 footerCheck: {
                                     if (cropImageView != null) {
                                         missingId = 2131231013;
-                                        View appBarView = com.bumptech.glide.d_2.q(view, 2131231013);
+                                        View appBarView = ViewBindings.findChildViewById(view, 2131231013);
                                         if (appBarView != null) {
                                             AppBarListBinding appBar = AppBarListBinding.bind(appBarView);
                                             missingId = 2131231132;
-                                            ShapeTextView cancelButton = (ShapeTextView) com.bumptech.glide.d_2.q(view,
+                                            ShapeTextView cancelButton = ViewBindings.findChildViewById(view,
                                                     2131231132);
                                             if (cancelButton != null) {
                                                 missingId = 2131231156;
-                                                View footerView = com.bumptech.glide.d_2.q(view, 2131231156);
+                                                View footerView = ViewBindings.findChildViewById(view, 2131231156);
                                                 if (footerView != null) {
-                                                    ImageView icon = (ImageView) com.bumptech.glide.d_2.q(footerView,
+                                                    ImageView icon = ViewBindings.findChildViewById(footerView,
                                                             2131230857);
                                                     if (icon != null) {
                                                         // This lookup reuses the footer's own id. When it
                                                         // fails, missingId still holds that id, so the error
                                                         // names the footer.
-                                                        LinearLayout footerContent = (LinearLayout) com.bumptech.glide.d_2.q(footerView,
+                                                        LinearLayout footerContent = ViewBindings.findChildViewById(footerView,
                                                                 2131231156);
                                                         if (footerContent != null) {
                                                             missingId = 2131231158;
-                                                            TextView title = (TextView) com.bumptech.glide.d_2.q(footerView,
+                                                            TextView title = ViewBindings.findChildViewById(footerView,
                                                                     2131231158);
                                                             if (title != null) {
                                                                 missingId = 2131231170;
-                                                                ShapeTextView subtitle = (ShapeTextView) com.bumptech.glide.d_2.q(footerView,
+                                                                ShapeTextView subtitle = ViewBindings.findChildViewById(footerView,
                                                                         2131231170);
                                                                 if (subtitle != null) {
                                                                     FooterBinding footer = new FooterBinding((ShapeConstraintLayout) footerView,
                                                                             icon, footerContent, title, subtitle);
                                                                     missingId = 2131231255;
-                                                                    ShapeTextView confirmButton = (ShapeTextView) com.bumptech.glide.d_2.q(view,
+                                                                    ShapeTextView confirmButton = ViewBindings.findChildViewById(view,
                                                                             2131231255);
                                                                     if (confirmButton != null) {
                                                                         missingId = 2131231299;
-                                                                        ShapeTextView rotateButton = (ShapeTextView) com.bumptech.glide.d_2.q(view,
+                                                                        ShapeTextView rotateButton = ViewBindings.findChildViewById(view,
                                                                                 2131231299);
                                                                         if (rotateButton != null) {
                                                                             return new PicTransBinding((RelativeLayout) view, actionLayout,
@@ -237,7 +239,7 @@ public final class JaldeLixActivity extends BaseActivity {
                 new PickVisualMedia(),
                 new CropFactoryCallback(16, this)
         );
-        Helpers.checkNotNullValue(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         pickMedia = launcher;
 
         // 检查权限状态
@@ -252,7 +254,7 @@ public final class JaldeLixActivity extends BaseActivity {
         ((PicTransBinding) getBinding()).cropImageView.setCropMode(CropMode.FREE);
         ((PicTransBinding) getBinding()).appBar.appBar.userIv.setImageResource(2131165322);
         View userIv = ((PicTransBinding) getBinding()).appBar.appBar.userIv;
-        Helpers.checkNotNullValue(userIv, "userIv");
+        Intrinsics.checkNotNullExpressionValue(userIv, "userIv");
         // 4dp is converted to pixels and truncated, so density 2.75 gives 11px and density 1.5
         // gives 6px.
         int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -264,7 +266,7 @@ public final class JaldeLixActivity extends BaseActivity {
                 new JaldeLixClickListener(this, 0)
         );
         View settingsIv = ((PicTransBinding) getBinding()).appBar.appBar.settingsIv;
-        Helpers.checkNotNullValue(settingsIv, "settingsIv");
+        Intrinsics.checkNotNullExpressionValue(settingsIv, "settingsIv");
         // INVISIBLE, not GONE, keeps the icon's space so the app bar layout does not shift.
         settingsIv.setVisibility(View.INVISIBLE);
         ((PicTransBinding) getBinding()).editorToolbar.pickBtn.setOnClickListener(
@@ -277,7 +279,7 @@ public final class JaldeLixActivity extends BaseActivity {
         ((PicTransBinding) getBinding()).rotateButton.setOnClickListener(
                 new JaldeLixClickListener(this, 4));
         View footerRoot = ((PicTransBinding) getBinding()).footer.root;
-        Helpers.checkNotNullValue(footerRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
         // The footer starts hidden.
         footerRoot.setVisibility(View.GONE);
         ((PicTransBinding) getBinding()).footer.icon.setOnClickListener(
@@ -295,11 +297,11 @@ public final class JaldeLixActivity extends BaseActivity {
             Language language = (Language) iterator.next();
             String defaultLanguageCode = Locale.getDefault().getLanguage();
             boolean isMatch;
-            if (Helpers.areEqual(defaultLanguageCode, "zh")) {
-                isMatch = Helpers.areEqual(language.code, "zh-CHS");
+            if (Intrinsics.areEqual(defaultLanguageCode, "zh")) {
+                isMatch = Intrinsics.areEqual(language.code, "zh-CHS");
             } else {
                 Logger.d("it.code==" + language.code + "===" + defaultLanguageCode, "apptrace");
-                isMatch = Helpers.areEqual(language.code, defaultLanguageCode);
+                isMatch = Intrinsics.areEqual(language.code, defaultLanguageCode);
             }
             if (isMatch) {
                 matchedLanguage = language;
@@ -332,7 +334,7 @@ public final class JaldeLixActivity extends BaseActivity {
         // transRepository must be assigned before initFragments runs, or setup ends with an
         // exception here.
         if (repository == null) {
-            Helpers.throwUninitialized("transRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("transRepository");
             throw null;
         }
         Logger.d("initView==transRepository=" + repository, "apptrace");
@@ -344,13 +346,13 @@ public final class JaldeLixActivity extends BaseActivity {
      */
     public final void loadInitialImage() {
         CropImageView cropImageView = ((PicTransBinding) getBinding()).cropImageView;
-        Helpers.checkNotNullValue(cropImageView, "cropImageView");
+        Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
         cropImageView.setVisibility(View.GONE);
         LinearLayout linearLayout = ((PicTransBinding) getBinding()).actionLayout;
-        Helpers.checkNotNullValue(linearLayout, "actionLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "actionLayout");
         linearLayout.setVisibility(View.GONE);
         RelativeLayout relativeLayout = ((PicTransBinding) getBinding()).editorToolbar.getRoot();
-        Helpers.checkNotNullValue(relativeLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         relativeLayout.setVisibility(View.VISIBLE);
         ListenableFuture<ProcessCameraProvider> task = ProcessCameraProvider.getInstance(this);
 
@@ -368,17 +370,17 @@ public final class JaldeLixActivity extends BaseActivity {
      */
     public final void launchImagePicker() {
         CropImageView cropImageView = ((PicTransBinding) getBinding()).cropImageView;
-        Helpers.checkNotNullValue(cropImageView, "cropImageView");
+        Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
         Helpers.show(cropImageView);
         RelativeLayout relativeLayout = ((PicTransBinding) getBinding()).editorToolbar.getRoot();
-        Helpers.checkNotNullValue(relativeLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         Helpers.hide(relativeLayout);
         ShapeLinearLayout linearLayout = ((PicTransBinding) getBinding()).actionLayout;
-        Helpers.checkNotNullValue(linearLayout, "actionLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "actionLayout");
         Helpers.show(linearLayout);
         ActivityResultLauncher launcher = pickMedia;
         if (launcher == null) {
-            Helpers.throwUninitialized("pickMedia");
+            Intrinsics.throwUninitializedPropertyAccessException("pickMedia");
             throw null;
         }
         ImageOnly imageOnly = ImageOnly.INSTANCE;
@@ -395,7 +397,7 @@ public final class JaldeLixActivity extends BaseActivity {
         if (langSelectAdapter != null) {
             return langSelectAdapter;
         } else {
-            Helpers.throwUninitialized("fromLangSelectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fromLangSelectAdapter");
             return null;
         }
     }
@@ -406,7 +408,7 @@ public final class JaldeLixActivity extends BaseActivity {
         if (langSelectAdapter != null) {
             return langSelectAdapter;
         } else {
-            Helpers.throwUninitialized("toLangSelectAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("toLangSelectAdapter");
             return null;
         }
     }
@@ -421,7 +423,7 @@ public final class JaldeLixActivity extends BaseActivity {
         isLanguageListAnimating = true;
         Logger.info("inputType==fromLanguageBtn=" + inputType + "=willOpen=" + willOpen + "===" + ((PicTransBinding) getBinding()).appBar.rv.getTranslationY());
         RecyclerView recyclerView = ((PicTransBinding) getBinding()).appBar.rv;
-        Helpers.checkNotNullValue(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         recyclerView.setVisibility(View.VISIBLE);
 
         RecyclerView list = ((PicTransBinding) getBinding()).appBar.rv;
@@ -429,7 +431,7 @@ public final class JaldeLixActivity extends BaseActivity {
         if (willOpen) {
             // The action buttons are hidden only when opening.
             LinearLayout linearLayout = ((PicTransBinding) getBinding()).actionLayout;
-            Helpers.checkNotNullValue(linearLayout, "actionLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "actionLayout");
             linearLayout.setVisibility(View.GONE);
             // Opening starts the list one full height above and slides it down to 0, and closing
             // goes from 0 back up. For example, a 600px list opens from -600 to 0. A list that is

@@ -1,11 +1,11 @@
 package com.lanvirex.fy.main.feature.home.presentation.mvi;
 
-import androidx.lifecycle.F_2;
 
+import androidx.lifecycle.MutableLiveData;
 import com.lanvirex.fy.main.feature.home.presentation.entity.LanguageEntity;
 
-import common.Helpers;
 import core.UiOptionEvent;
+import kotlin.jvm.internal.Intrinsics;
 import language.Language;
 import logging.Logger;
 import repository.ConversationRepository;
@@ -16,39 +16,39 @@ public final class HomeVM extends BaseViewModel {
 
     public final ConversationRepository conversationRepository;
 
-    public final F_2<LanguageEntity> fromLanguageLiveData;
+    public final MutableLiveData<LanguageEntity> fromLanguageLiveData;
 
-    public final F_2<LanguageEntity> toLanguageLiveData;
+    public final MutableLiveData<LanguageEntity> toLanguageLiveData;
 
-    public final F_2 fromLanguage;
+    public final MutableLiveData fromLanguage;
 
-    public final F_2 toLanguage;
+    public final MutableLiveData toLanguage;
 
     public UiOptionState uiOptionState;
 
-    public final F_2 uiOptionEvent;
+    public final MutableLiveData uiOptionEvent;
 
     public HomeVM(ConversationRepository conversationRepository) {
         super();
-        Helpers.checkNotNullParam(conversationRepository, "conversationRepository");
+        Intrinsics.checkNotNullParameter(conversationRepository, "conversationRepository");
         this.conversationRepository = conversationRepository;
-        fromLanguageLiveData = new F_2();
-        toLanguageLiveData = new F_2();
+        fromLanguageLiveData = new MutableLiveData();
+        toLanguageLiveData = new MutableLiveData();
         // The public fields are the same LiveData objects as the private-looking ones, so posting
         // through either updates both.
         fromLanguage = fromLanguageLiveData;
         toLanguage = toLanguageLiveData;
         uiOptionState = UiOptionState.NORMAL;   //初始化UI状态为正常
-        uiOptionEvent = new F_2();
+        uiOptionEvent = new MutableLiveData();
         Language sourceDefault = Language.Auto;
         LanguageEntity from = new LanguageEntity("auto", "自动检测");  //初始化源语言为自动检测
-        fromLanguage.j(from);
+        fromLanguage.setValue(from);
         Language targetDefault = Language.Auto;
         LanguageEntity to = new LanguageEntity("zh-CHS", "中文");
-        toLanguage.j(to);   //初始化目标语言为中文
+        toLanguage.setValue(to);   //初始化目标语言为中文
         // The first event has equal previous and new states, which marks the starting NORMAL
         // state.
-        uiOptionEvent.j(new UiOptionEvent(uiOptionState, uiOptionState)); //初始UI状态事件
+        uiOptionEvent.setValue(new UiOptionEvent(uiOptionState, uiOptionState)); //初始UI状态事件
     }
 
     /**
@@ -65,10 +65,10 @@ public final class HomeVM extends BaseViewModel {
         } else if (uiOptionState == UiOptionState.TOP_FROM_LANGUAGE_SETTING ||
                 uiOptionState == UiOptionState.TOP_TO_LANGUAGE_SETTING ||
                 uiOptionState == UiOptionState.CHANGE_TRANS_LANGUAGE) {
-            uiOptionEvent.j(new UiOptionEvent(uiOptionState, UiOptionState.NORMAL));
+            uiOptionEvent.setValue(new UiOptionEvent(uiOptionState, UiOptionState.NORMAL));
             uiOptionState = UiOptionState.NORMAL;
         } else {
-            uiOptionEvent.j(new UiOptionEvent(uiOptionState, newUIOptionState));
+            uiOptionEvent.setValue(new UiOptionEvent(uiOptionState, newUIOptionState));
             uiOptionState = newUIOptionState;
         }
     }

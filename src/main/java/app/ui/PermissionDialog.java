@@ -1,10 +1,10 @@
-package c2;
+package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-import b2.PermissionDialogBinding;
+import app.ui.binding.PermissionDialogBinding;
 
 /**
  * Explains why a permission is needed. Cancel closes the dialog; confirm runs confirmAction,

@@ -1,8 +1,8 @@
-package S1;
+package app.ui;
 
 /** A field-injected object of HomeFragment; its presence shows that injection ran. */
 public final class ModelTestHilt {
-    /** mergeId: the id R8 gave this class among the classes it merged; one kind is left. */
+    /** mergeId is not used. */
     public ModelTestHilt(int mergeId) {
     }
 }

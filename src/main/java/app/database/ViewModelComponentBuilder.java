@@ -1,4 +1,4 @@
-package h;
+package app.database;
 
 import java.util.Collections;
 import java.util.Map;
@@ -15,8 +15,6 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.database.ActivityRetainedComponentImpl;
-import app.database.SingletonComponentImpl;
 import repository.ConversationRepository;
 
 /**
@@ -29,7 +27,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    /** mergeId: the id R8 gave this builder among the classes it merged; one kind is left. */
+    /** mergeId is not used. */
     public ViewModelComponentBuilder(SingletonComponentImpl singletonComponent,
             ActivityRetainedComponentImpl activityRetainedComponent, int mergeId) {
         this.singletonComponent = singletonComponent;

@@ -1,4 +1,4 @@
-package M2;
+package app.ui;
 
 /**
  * Holds the component built for an owner once it exists; subclasses keep the owner.

@@ -1,8 +1,0 @@
-package h2;
-
-/** An activity that shows a loading overlay with a message while work runs. */
-public interface ShimmerHost {
-    void showLoading(String message);
-
-    void hideLoading();
-}
