@@ -14,17 +14,17 @@ import com.gzd.md.settings.view.SettingsCommItemLayout;
 public final class SettingsItemBinding implements ViewBinding {
     public final SettingsCommItemLayout root;
     public final AppCompatImageView ivMore;
-    public final MaterialDivider s;
+    public final MaterialDivider divider;
     public final ImageView ivIcon;
     public final TextView tvContent;
     public final TextView tvMore;
     public final TextView tvTips;
 
-    public SettingsItemBinding(SettingsCommItemLayout root, AppCompatImageView ivMore, MaterialDivider s,
+    public SettingsItemBinding(SettingsCommItemLayout root, AppCompatImageView ivMore, MaterialDivider divider,
             ImageView ivIcon, TextView tvContent, TextView tvMore, TextView tvTips) {
         this.root = root;
         this.ivMore = ivMore;
-        this.s = s;
+        this.divider = divider;
         this.ivIcon = ivIcon;
         this.tvContent = tvContent;
         this.tvMore = tvMore;

@@ -32,7 +32,7 @@ import app.ui.binding.TextRowBinding;
 import app.ui.PermissionDialog;
 import testsupport.AppScreens;
 
-/** The photo panel on the home screen (J10) and the image row made from a photo result (J12, home side). */
+/** The photo panel on the home screen and the image row made from a photo result. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPanelTest {
     private static void settle() {

@@ -32,7 +32,7 @@ import app.ui.HomeFragment;
 import testsupport.AppScreens;
 import util.PrefsHelper;
 
-/** Jobs J1-J4: consent on first start, later starts, links of the consent page, the main screen. */
+/** Consent on first start, later starts, links of the consent page, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private static final int CONTAINER = 2131230864;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppScreens;
 
-/** Job J13: the settings icon of the home screen opens the settings screen and its privacy item. */
+/** The settings icon of the home screen opens the settings screen and its privacy item. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test

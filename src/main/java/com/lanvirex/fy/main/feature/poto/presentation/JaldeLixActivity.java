@@ -72,7 +72,7 @@ public final class JaldeLixActivity extends BaseActivity {
     public final String timestampPattern = "yyyy-MM-dd-HH-mm-ss-SSS";
 
     public static final int defaultFlag = 0;
-    // Read by ClickHandler before it starts this screen (R8's class-initialisation trigger).
+    // Read by ClickHandler before it starts this screen.
     public static int $r8$clinit;
     public String imagePath;
 

@@ -41,7 +41,7 @@ import databinding.PicTransBinding;
 import standin.TranslateServer;
 import testsupport.AppScreens;
 
-/** The photo screen (J11, J12's screen side): pick, crop, OCR + translation, save; and the camera path. */
+/** The photo screen: pick, crop, OCR + translation, save; and the camera path. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class PhotoScreenTest {
